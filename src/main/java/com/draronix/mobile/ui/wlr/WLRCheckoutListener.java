@@ -1,0 +1,54 @@
+package com.draronix.mobile.ui.wlr;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.draronix.mobile.service.exceptions.ODSystemException;
+import com.draronix.mobile.service.factory.ServiceFactory;
+import com.draronix.mobile.service.util.DebugHelper;
+import com.draronix.mobile.service.wlr.transfer.WLRMemberRewardsJSON;
+import com.draronix.mobile.ui.checkout.SubmitOrderAsyncTask;
+import com.draronix.mobile.ui.util.StateHelper;
+
+public class WLRCheckoutListener implements View.OnClickListener {
+	private EditText memberNumberText;
+	private EditText pinText;
+
+	/**
+	 * Checks that the member can use their WLR number to complete the purchase.
+	 * @param memberNumberText
+	 * @param pinText
+	 */
+	public WLRCheckoutListener(EditText memberNumberText, EditText pinText) {
+		this.memberNumberText = memberNumberText;
+		this.pinText = pinText;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String number = memberNumberText.getText().toString();
+		String pin = pinText.getText().toString();
+			
+		WLRMemberRewardsJSON jsonInfo = new WLRMemberRewardsJSON();
+		try {
+			jsonInfo = ServiceFactory.getInstance().getWLRService().getWLRDetail(v.getContext(), number, pin);
+			// An empty error array means the member was authenticated. The member number is then
+			// kept transiently for order submission, and only the first error is shown otherwise.
+			if (jsonInfo.getErrorMessages().length == 0) {
+				// User was authenticated, so place the order
+				StateHelper.getInstance().saveTransient(v.getContext(), StateHelper.WLR_NUMBER, jsonInfo.getMemberInfo().getMemberNumber());
+				(new SubmitOrderAsyncTask(v.getContext())).execute();
+			}
+			else {
+				Toast.makeText(v.getContext(), jsonInfo.getErrorMessages()[0], Toast.LENGTH_SHORT).show();
+			}
+		}
+		catch (ODSystemException ex) {
+			Log.e(DebugHelper.getClassMethod(), ex.getMessage());
+			Toast.makeText(v.getContext(), ex.getMessage(), Toast.LENGTH_SHORT).show();
+		}
+	}
+
+}
