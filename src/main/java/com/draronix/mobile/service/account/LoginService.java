@@ -10,7 +10,7 @@ import com.draronix.mobile.service.exceptions.ODSystemException;
 import com.draronix.mobile.service.util.DebugHelper;
 import com.draronix.mobile.service.util.IOHelper;
 import com.draronix.mobile.service.util.UrlGen;
-import com.draronix.mobile.ui.util.ParserHelper;
+import com.draronix.mobile.ui.Util.ParserHelper;
 import com.draronix.mobile.ui.util.StateHelper;
 
 public class LoginService extends BaseService {

@@ -9,7 +9,7 @@ import com.draronix.mobile.service.base.BaseService;
 import com.draronix.mobile.service.exceptions.ODSystemException;
 import com.draronix.mobile.service.util.DebugHelper;
 import com.draronix.mobile.service.util.IOHelper;
-import com.draronix.mobile.ui.util.ParserHelper;
+import com.draronix.mobile.ui.Util.ParserHelper;
 
 import java.net.URLEncoder;
 import java.util.List;

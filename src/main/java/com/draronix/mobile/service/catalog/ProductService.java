@@ -12,7 +12,7 @@ import com.draronix.mobile.service.catalog.transfer.SkuPageJSON;
 import com.draronix.mobile.service.exceptions.ODSystemException;
 import com.draronix.mobile.service.util.DebugHelper;
 import com.draronix.mobile.service.util.IOHelper;
-import com.draronix.mobile.ui.util.ParserHelper;
+import com.draronix.mobile.ui.Util.ParserHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -18,7 +18,7 @@ import com.draronix.mobile.service.util.DebugHelper;
 import com.draronix.mobile.service.util.IOHelper;
 import com.draronix.mobile.service.util.UrlGen;
 import com.draronix.mobile.ui.util.ODApplication;
-import com.draronix.mobile.ui.util.ParserHelper;
+import com.draronix.mobile.ui.Util.ParserHelper;
 import com.draronix.mobile.ui.util.StateHelper;
 
 import java.io.IOException;

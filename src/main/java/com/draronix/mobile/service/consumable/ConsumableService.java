@@ -11,7 +11,7 @@ import com.draronix.mobile.service.util.DebugHelper;
 import com.draronix.mobile.service.util.IOHelper;
 import com.draronix.mobile.ui.consumable.InkTonerSavedPrinterList;
 import com.draronix.mobile.ui.consumable.InkTonerSavedPrinterModifyInfo;
-import com.draronix.mobile.ui.util.ParserHelper;
+import com.draronix.mobile.ui.Util.ParserHelper;
 import com.draronix.mobile.ui.util.StateHelper;
 
 public class ConsumableService extends BaseService{

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.draronix.mobile.service.exceptions.ODNetworkException;
 import com.draronix.mobile.service.exceptions.ODSystemException;
-import com.draronix.mobile.ui.util.ParserHelper;
+import com.draronix.mobile.ui.Util.ParserHelper;
 import com.draronix.mobile.ui.util.StateHelper;
 
 import java.io.IOException;

@@ -1,5 +1,8 @@
 package com.draronix.mobile.ui.Util;
 
+import com.draronix.mobile.service.exceptions.ODError;
+import com.draronix.mobile.service.util.SafeConvert;
+
 import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.util.ArrayList;

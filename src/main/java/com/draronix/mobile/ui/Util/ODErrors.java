@@ -1,5 +1,7 @@
 package com.draronix.mobile.ui.Util;
 
+import com.draronix.mobile.service.exceptions.ODError;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -11,6 +11,7 @@ import com.draronix.mobile.service.base.BaseJSON;
 import com.draronix.mobile.service.util.DebugHelper;
 import com.draronix.mobile.ui.consumable.InkTonerSavedPrinterList;
 import com.draronix.mobile.ui.consumable.InkTonerSavedPrinterModifyInfo;
+import com.draronix.mobile.ui.Util.ParserHelper;
 
 import java.io.IOException;
 import java.io.StringWriter;
