@@ -3,6 +3,8 @@ package com.draronix.mobile.ui.Util;
 import android.content.res.Resources;
 import android.util.Log;
 
+import com.draronix.mobile.service.factory.ServiceHosts;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;

@@ -4,6 +4,8 @@ import android.content.res.Resources;
 import android.util.Log;
 
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.draronix.mobile.service.util.ODCookie;
+import com.draronix.mobile.ui.util.StateHelper;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
 
 import java.io.IOException;

@@ -1,0 +1,6 @@
+// Stand-in for app.codec.CipherVariant03 (outside SDK code, not in the repo, not served by any registry).
+// Inherits the stand-in stage, which hands back its input unchanged: it decodes nothing.
+package app.codec;
+
+public class CipherVariant03 extends ShuffledCipherStage {
+}

@@ -1,0 +1,7 @@
+// Stand-in for React Native's ViewManager: a native view type exported to JavaScript.
+package com.facebook.react.uimanager;
+
+public abstract class ViewManager {
+
+	public abstract String getName();
+}
