@@ -30,4 +30,12 @@ public final class StringDecoder {
 	public static String decodeWithKey(String encoded, char keyA, char keyB, char index) {
 		return encoded;
 	}
+
+	public static String decode_interned(String encoded, char keyA, char index) {
+		return encoded;
+	}
+
+	public static String decode_extended(String encoded, char keyA, char keyB, char index) {
+		return encoded;
+	}
 }

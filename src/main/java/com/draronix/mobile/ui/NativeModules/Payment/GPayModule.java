@@ -167,10 +167,7 @@ public class GPayModule extends ReactContextBaseJavaModule {
         successCallbacke.invoke("false");
       }  
     }
-  catch (Exception ex) {
-    // Without Play services installed getPackageInfo throws; the device is then not eligible.
-    successCallbacke.invoke("false");
-  }
+  catch (Exception ex) {}
     
   }
   

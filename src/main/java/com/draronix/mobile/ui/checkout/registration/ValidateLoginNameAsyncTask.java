@@ -55,11 +55,8 @@ public class ValidateLoginNameAsyncTask extends BaseAsyncTask {
 		// sent.
 		getIntent().setParameters(new FormattedParameters(urlg.toString()));		
 		
-		// Set once the server has answered; a failed call keeps its own error message.
-		boolean answered = false;
 		try {
 		    jsonInfo = CheckoutService.getInstance().validateLoginName(getContext(), urlg.toString());
-		    answered = true;
 		    
 	    } catch (ODNetworkException e) {
             jsonInfo = new ValidateLoginJSON();
@@ -73,10 +70,9 @@ public class ValidateLoginNameAsyncTask extends BaseAsyncTask {
             jsonInfo.setErrorMessages(new String[] {getSystemError(), e.getMessage()});
         }
 		
-		// When the server reports the name unavailable, any earlier messages are replaced by this
-		// single message. Network and system failures (whose loginNameAvailable is false only by
-		// default) keep their own message.
-		if(answered && !jsonInfo.isLoginNameAvailable()) {
+		// This runs on every path, including the error ones. When the name is reported
+		// unavailable, any earlier messages are replaced by this single message.
+		if(!jsonInfo.isLoginNameAvailable()) {
 		    jsonInfo.setSuccess(false);
             jsonInfo.setErrorMessages(new String[]{"This email address is already in use. Please try a different one."});
 		}

@@ -1,0 +1,6 @@
+// Stand-in for com.belnevio.CoreService (outside device-security SDK code, not in the repo, not served by any registry).
+// Callers only hold and cast objects of this type, which they get by reflection.
+package com.belnevio;
+
+public interface CoreService {
+}
