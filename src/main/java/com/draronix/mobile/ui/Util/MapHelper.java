@@ -53,19 +53,10 @@ public class MapHelper {
 
 
 	/**
-	 * Points of a direct path to the store, each "lng,lat" (the order mapWithDrivingDirections
-	 * reads): the device location first when known, then the store. Without a location the path
-	 * is the store alone.
+	 * Plain "lat,lng" text, as passed to the directions lookup.
 	 */
-	private static String[] getDirectionPoints(Location location, StoreJSON store) {
-
-		String storeLngLat = store.getLongitude() + "," + store.getLatitude();
-
-		if ( location != null ) {
-			return new String[] { location.getLongitude() + "," + location.getLatitude(), storeLngLat };
-		}
-
-		return new String[] { storeLngLat };
+	private static String getGeoPointAsString(StoreJSON store) {
+		return  store.getLatitude() + "," +  store.getLongitude();
 	}
 
 
@@ -254,12 +245,21 @@ public class MapHelper {
 			try {
 				location = LocationHelper.getLastKnownLocationOrLookup(mapView.getContext());
 			} catch (ODApplicationException odex) {
-				// location not available, the path is the store alone
+				// location not available, the default source is used
 			}
 
-			// Directions data: the path is built from the points the app already has (the device
-			// location, when known, and the store); no route service is asked.
-			String data[] = getDirectionPoints(location, stores.get(0));
+			// Fetching directions data
+
+			String sourceLatLng = "33429";
+
+			if ( location != null ) {
+
+				sourceLatLng  =location.getLatitude() + "," + location.getLongitude();
+
+			}
+
+			String destinationLatLng = getGeoPointAsString(stores.get(0));
+			String data[] = LocationHelper.getDirectionData(sourceLatLng, destinationLatLng);
 			// Each direction point is "lng,lat", so index 1 is latitude and index 0 longitude.
 			String initLatLng[] = data[0].split(",");
 			GeoPoint startGP = new GeoPoint((int) (Double.parseDouble(initLatLng[1]) * 1E6),
