@@ -16,9 +16,6 @@ public class OrderHistoryDetailJSON extends BaseJSON implements Serializable {
     /** The Constant serialVersionUID. */
     private static final long serialVersionUID = -790607424712069811L;
 
-    /** The success. */
-    private boolean success = false;
-
     /** The order. */
     private OrderInfoMobile order = new OrderInfoMobile();
 
@@ -54,20 +51,6 @@ public class OrderHistoryDetailJSON extends BaseJSON implements Serializable {
         this.order = order;
         this.billing = billing;
         this.shipping = shipping;
-    }
-
-    /**
-     * These accessors use this class's own success field. It is false unless set or present in the
-     * parsed response.
-     */
-    @Override
-    public boolean isSuccess() {
-        return success;
-    }
-
-    @Override
-    public void setSuccess(boolean success) {
-        this.success = success;
     }
 
     public OrderInfoMobile getOrder() {
