@@ -2,7 +2,14 @@ package com.draronix.mobile.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+
+import com.draronix.mobile.ui.home.SplashScreenActivity;
+import com.draronix.mobile.ui.util.StateHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -19,6 +26,29 @@ public final class StubServer {
 	public static void start() throws Exception {
 		ClassLoader.getSystemClassLoader().loadClass("com.draronix.stubs.server.Main")
 				.getMethod("start", int.class).invoke(null, 8443);
+	}
+
+	/**
+	 * Starts the app from its launcher and waits until its session is open and the home page is
+	 * asked for; the started intents are then cleared. Returns the splash screen.
+	 */
+	public static Activity launchApp() throws InterruptedException {
+		Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+		idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+				&& StateHelper.getInstance().getLoginJSON().isSuccess());
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		return splash;
+	}
+
+	/**
+	 * Lets the background tasks a test left running (ads, images) finish on the main looper, so
+	 * that they don't run into the next test.
+	 */
+	public static void settle() throws InterruptedException {
+		for (int i = 0; i < 10; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(100);
+		}
 	}
 
 	/** Runs the main looper until the condition holds, for at most 20 seconds. */

@@ -10,10 +10,9 @@ import android.widget.TextView;
 
 import com.draronix.mobile.ui.R;
 import com.draronix.mobile.ui.StubServer;
-import com.draronix.mobile.ui.home.SplashScreenActivity;
 import com.draronix.mobile.ui.more.MoreDetailActivity;
-import com.draronix.mobile.ui.util.StateHelper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +30,15 @@ public class DealsJobsTest {
 		StubServer.start();
 	}
 
+	@After
+	public void settle() throws Exception {
+		StubServer.settle();
+	}
+
 	@Test
 	public void dealsMenuShowsTheFirstTabsProducts() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		Robolectric.buildActivity(SplashScreenActivity.class).setup();
-		StubServer.idleUntil(() -> StateHelper.getInstance().getLoginJSON().isSuccess()
-				&& shadowOf(app).peekNextStartedActivity() != null);
-		shadowOf(app).clearNextStartedActivities();
+		StubServer.launchApp();
 		MoreDetailActivity more = Robolectric.buildActivity(MoreDetailActivity.class,
 				new Intent("moreDetail")).setup().get();
 		more.onOptionsItemSelected(new RoboMenuItem(R.id.menu_deals));

@@ -14,12 +14,11 @@ import android.widget.LinearLayout;
 import com.draronix.mobile.service.util.IOHelper;
 import com.draronix.mobile.ui.R;
 import com.draronix.mobile.ui.StubServer;
-import com.draronix.mobile.ui.home.SplashScreenActivity;
 import com.draronix.mobile.ui.util.Executor;
 import com.draronix.mobile.ui.util.ODIntent;
-import com.draronix.mobile.ui.util.StateHelper;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,14 +37,16 @@ public class CartJobsTest {
 		StubServer.start();
 	}
 
+	@After
+	public void settle() throws Exception {
+		StubServer.settle();
+	}
+
 	@Before
 	public void fillCart() throws Exception {
 		// a fresh install: no session cookie left from an earlier test
 		IOHelper.getInstance().deleteCookies(RuntimeEnvironment.getApplication());
-		Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-		StubServer.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
-				&& StateHelper.getInstance().getLoginJSON().isSuccess());
-		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		Activity splash = StubServer.launchApp();
 		Executor.startActivity(splash, new ODIntent("doPostalLogin", null, "33431"));
 		StubServer.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		Executor.startActivity(splash, new ODIntent("addToCart", "100101", Integer.valueOf(2)));

@@ -23,6 +23,7 @@ import com.draronix.mobile.ui.util.Executor;
 import com.draronix.mobile.ui.util.ODIntent;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class CatalogJobsTest {
 	@BeforeClass
 	public static void server() throws Exception {
 		StubServer.start();
+	}
+
+	@After
+	public void settle() throws Exception {
+		StubServer.settle();
 	}
 
 	@Before

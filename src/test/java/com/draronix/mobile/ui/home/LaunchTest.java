@@ -12,6 +12,7 @@ import com.draronix.mobile.service.util.ODCache;
 import com.draronix.mobile.ui.StubServer;
 import com.draronix.mobile.ui.util.StateHelper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class LaunchTest {
 	@BeforeClass
 	public static void server() throws Exception {
 		StubServer.start();
+	}
+
+	@After
+	public void settle() throws Exception {
+		StubServer.settle();
 	}
 
 	@Test

@@ -9,11 +9,10 @@ import android.content.Intent;
 
 import com.draronix.mobile.ui.R;
 import com.draronix.mobile.ui.StubServer;
-import com.draronix.mobile.ui.home.SplashScreenActivity;
 import com.draronix.mobile.ui.util.Executor;
 import com.draronix.mobile.ui.util.ODIntent;
-import com.draronix.mobile.ui.util.StateHelper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +27,11 @@ public class MoreJobsTest {
 	@BeforeClass
 	public static void server() throws Exception {
 		StubServer.start();
+	}
+
+	@After
+	public void settle() throws Exception {
+		StubServer.settle();
 	}
 
 	@Test
@@ -53,10 +57,7 @@ public class MoreJobsTest {
 	@Test
 	public void orderHistoryWhileSignedOutAsksForTheLoginPage() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		Robolectric.buildActivity(SplashScreenActivity.class).setup();
-		StubServer.idleUntil(() -> StateHelper.getInstance().getLoginJSON().isSuccess()
-				&& shadowOf(app).peekNextStartedActivity() != null);
-		shadowOf(app).clearNextStartedActivities();
+		StubServer.launchApp();
 		MoreDetailActivity more = Robolectric.buildActivity(MoreDetailActivity.class,
 				new Intent("moreDetail")).setup().get();
 		// Sign out first, as the More page's logout does: the app's session outlives a single test.

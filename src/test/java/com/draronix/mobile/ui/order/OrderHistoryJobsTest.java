@@ -13,12 +13,11 @@ import android.widget.TextView;
 import com.draronix.mobile.ui.R;
 import com.draronix.mobile.ui.StubServer;
 import com.draronix.mobile.ui.home.LoginActivity;
-import com.draronix.mobile.ui.home.SplashScreenActivity;
 import com.draronix.mobile.ui.more.MoreDetailActivity;
 import com.draronix.mobile.ui.util.Executor;
 import com.draronix.mobile.ui.util.ODIntent;
-import com.draronix.mobile.ui.util.StateHelper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +34,15 @@ public class OrderHistoryJobsTest {
 		StubServer.start();
 	}
 
+	@After
+	public void settle() throws Exception {
+		StubServer.settle();
+	}
+
 	@Test
 	public void signingInFromOrderHistoryListsTheOrdersAndOpensOne() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		Robolectric.buildActivity(SplashScreenActivity.class).setup();
-		StubServer.idleUntil(() -> StateHelper.getInstance().getLoginJSON().isSuccess()
-				&& shadowOf(app).peekNextStartedActivity() != null);
-		shadowOf(app).clearNextStartedActivities();
+		StubServer.launchApp();
 		MoreDetailActivity more = Robolectric.buildActivity(MoreDetailActivity.class,
 				new Intent("moreDetail")).setup().get();
 		// Sign out first, as the More page's logout does: the app's session outlives a single test.

@@ -36,6 +36,7 @@ import com.draronix.mobile.ui.util.Executor;
 import com.draronix.mobile.ui.util.StateHelper;
 import com.draronix.mobile.ui.util.ODIntent;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class StoreLocatorJobsTest {
 	@BeforeClass
 	public static void server() throws Exception {
 		StubServer.start();
+	}
+
+	@After
+	public void settle() throws Exception {
+		StubServer.settle();
 	}
 
 	/** Starts the app as LaunchTest does and opens the home page it goes to. */

@@ -13,6 +13,7 @@ import com.draronix.mobile.ui.R;
 import com.draronix.mobile.ui.StubServer;
 import com.draronix.mobile.ui.home.PreferencesHelper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class StoreLocatorRulesTest {
 	@BeforeClass
 	public static void server() throws Exception {
 		StubServer.start();
+	}
+
+	@After
+	public void settle() throws Exception {
+		StubServer.settle();
 	}
 
 	@Test

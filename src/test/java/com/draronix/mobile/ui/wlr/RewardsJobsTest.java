@@ -12,9 +12,8 @@ import android.widget.TextView;
 
 import com.draronix.mobile.ui.R;
 import com.draronix.mobile.ui.StubServer;
-import com.draronix.mobile.ui.home.SplashScreenActivity;
-import com.draronix.mobile.ui.util.StateHelper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +29,11 @@ public class RewardsJobsTest {
 	@BeforeClass
 	public static void server() throws Exception {
 		StubServer.start();
+	}
+
+	@After
+	public void settle() throws Exception {
+		StubServer.settle();
 	}
 
 	@Test
@@ -68,10 +72,7 @@ public class RewardsJobsTest {
 	/** Starts the app as LaunchTest does, and forgets the home page it opens. */
 	private static Application openSession() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		Robolectric.buildActivity(SplashScreenActivity.class).setup();
-		StubServer.idleUntil(() -> StateHelper.getInstance().getLoginJSON().isSuccess()
-				&& shadowOf(app).peekNextStartedActivity() != null);
-		shadowOf(app).clearNextStartedActivities();
+		StubServer.launchApp();
 		return app;
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.draronix.mobile.ui.StubServer;
 import com.facebook.react.bridge.ReactApplicationContext;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,11 @@ public class AuxModuleTest {
 	@BeforeClass
 	public static void server() throws Exception {
 		StubServer.start();
+	}
+
+	@After
+	public void settle() throws Exception {
+		StubServer.settle();
 	}
 
 	@Test

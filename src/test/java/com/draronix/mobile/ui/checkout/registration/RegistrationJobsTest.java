@@ -11,10 +11,9 @@ import android.widget.EditText;
 import com.draronix.mobile.service.util.IOHelper;
 import com.draronix.mobile.ui.R;
 import com.draronix.mobile.ui.StubServer;
-import com.draronix.mobile.ui.home.SplashScreenActivity;
-import com.draronix.mobile.ui.util.StateHelper;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +33,15 @@ public class RegistrationJobsTest {
 		StubServer.start();
 	}
 
+	@After
+	public void settle() throws Exception {
+		StubServer.settle();
+	}
+
 	@Before
 	public void session() throws Exception {
 		IOHelper.getInstance().deleteCookies(app);
-		Robolectric.buildActivity(SplashScreenActivity.class).setup();
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null
-				&& StateHelper.getInstance().getLoginJSON().isSuccess());
-		shadowOf(app).clearNextStartedActivities();
+		StubServer.launchApp();
 	}
 
 	private RegistrationStep1Activity fill(String email, String password, String retyped) {
