@@ -47,6 +47,9 @@ public class Shop {
 		for (Map<String, Object> o : list(acc, "orders")) {
 			o.put("tender", list(acc, "tenders").get(((Number) o.get("tenderIndex")).intValue()));
 		}
+		for (Map<String, Object> other : list(data.root, "otherAccounts")) {
+			accounts.put(str(other, "loginName").toLowerCase(Locale.US), other);
+		}
 	}
 
 	Map<String, Object> answer(String action, Map<String, String> p, Session s, boolean expired, boolean secure) {
@@ -388,7 +391,7 @@ public class Shop {
 			if (cardErr != null) {
 				return error(APP_ERROR, cardErr);
 			}
-			tenders.add(obj("tenderType", "CC", "cardType", cardType(param(p, "cardNumber")),
+			tenders.add(obj("tenderType", "CR", "cardType", cardType(param(p, "cardNumber")),
 					"cardNumber", param(p, "cardNumber"), "cardHolderName", param(p, "cardHolderName"),
 					"expDate", twoDigits(param(p, "cardExpMo")) + "/" + param(p, "cardExpYr"),
 					"line1", param(p, "line1"), "line2", param(p, "line2"), "city", param(p, "city"),
@@ -466,7 +469,9 @@ public class Shop {
 		List<Map<String, Object>> details = new ArrayList<Map<String, Object>>();
 		for (String id : param(p, "ads").split("\\|")) {
 			if (ads.containsKey(id.trim())) {
-				details.add(obj("imageURL", ads.get(id.trim()), "clickURL", ""));
+				Object ad = ads.get(id.trim());
+				Map<String, Object> one = ad instanceof Map ? (Map<String, Object>) ad : obj("imageURL", ad);
+				details.add(obj("imageURL", str(one, "imageURL"), "clickURL", str(one, "clickURL")));
 			}
 		}
 		Map<String, Object> m = ok();
@@ -941,6 +946,8 @@ public class Shop {
 
 	private Map<String, Object> updateCart(Map<String, String> p, Session s) {
 		int row = toInt(param(p, "currentlyUpdatedRowIndex"), -1);
+		// the app counts one row more when the cart has validation errors (CartService.updateCart)
+		row -= "true".equals(param(p, "doesCartHaveValidationErrors")) ? 1 : 0;
 		int qty = toInt(param(p, "newQty"), -1);
 		int sizeBefore = toInt(param(p, "cartSizeBeforeUpdate"), s.cart.size());
 		if (sizeBefore != s.cart.size()) {
@@ -1032,7 +1039,7 @@ public class Shop {
 		String last = number.length() > 4 ? number.substring(number.length() - 4) : number;
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < number.length() - last.length(); i++) {
-			sb.append('X');
+			sb.append('*');
 		}
 		return sb.append(last).toString();
 	}
@@ -1170,7 +1177,7 @@ public class Shop {
 			return error(APP_ERROR, "Please enter a valid security code.");
 		}
 		List<Map<String, Object>> tenders = list(acc, "tenders");
-		Map<String, Object> t = obj("tenderType", "CC", "cardType", cardType(number), "cardNumber", number,
+		Map<String, Object> t = obj("tenderType", "CR", "cardType", cardType(number), "cardNumber", number,
 				"cardHolderName", param(p, "ccHolderName"),
 				"expDate", twoDigits(param(p, "ccExpMonth")) + "/" + param(p, "ccExpYear"),
 				"line1", param(p, "addressLine1"), "line2", param(p, "addressLine2"), "city", param(p, "city"),
@@ -1229,8 +1236,28 @@ public class Shop {
 				"lastName", str(acc, "lastName"), "phoneNumber", str(acc, "phone"))));
 		m.put("wlRewardsInfo", obj("cardNumber", s.wlrNumber));
 		m.put("destination", "");
-		m.put("duplicateOrders", new ArrayList<Object>());
+		m.put("duplicateOrders", order == null ? duplicateOrders(s, acc) : new ArrayList<Object>());
 		return m;
+	}
+
+	/** Orders of the account placed in the last 10 minutes with the same lines as the cart. */
+	private List<Map<String, Object>> duplicateOrders(Session s, Map<String, Object> acc) {
+		Map<String, Object> cart = new TreeMap<String, Object>();
+		for (Session.Entry e : s.cart) {
+			cart.put(e.sku, e.qty);
+		}
+		List<Map<String, Object>> alike = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> o : list(acc, "orders")) {
+			Map<String, Object> lines = new TreeMap<String, Object>();
+			for (Map<String, Object> e : list(o, "entries")) {
+				lines.put(str(e, "sku"), ((Number) e.get("quantity")).intValue());
+			}
+			if (o.get("placedAt") instanceof Long && System.currentTimeMillis() - (Long) o.get("placedAt") < 600000L
+					&& lines.equals(cart)) {
+				alike.add(obj("orderNumber", str(o, "orderNumber"), "creationDate", str(o, "creationDate")));
+			}
+		}
+		return alike;
 	}
 
 	private Map<String, Object> pendingOrder(Session s) {
@@ -1337,7 +1364,7 @@ public class Shop {
 		Map<String, Object> order = obj("orderNumber", String.valueOf(nextOrderNumber++), "creationDate", date,
 				"deliveryDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 86400000L)),
 				"deliveryTime", "by 5 PM", "status", "P", "statusDescription", "Processing",
-				"shipToSeq", s.shipToSeq, "tender", t, "entries", entries);
+				"shipToSeq", s.shipToSeq, "tender", t, "entries", entries, "placedAt", System.currentTimeMillis());
 		List<Map<String, Object>> orders = list(acc, "orders");
 		orders.add(0, order);
 		if (!acc.containsKey("orders")) {

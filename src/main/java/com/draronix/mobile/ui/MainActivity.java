@@ -90,7 +90,7 @@ public class MainActivity extends ReactActivity {
     final ShortcutManager mShortcutManager = context.getSystemService(ShortcutManager.class);
     ShortcutInfo mShortcut = new ShortcutInfo.Builder(context, "static").setShortLabel("Stores")
       .setIcon(Icon.createWithResource(context, R.drawable.quick_action_stores))
-      .setIntent(new Intent(context, MainActivity.class))
+      .setIntent(new Intent(context, MainActivity.class).setAction("Stores"))
       .build();
 
     mShortcuts.add(mShortcut);

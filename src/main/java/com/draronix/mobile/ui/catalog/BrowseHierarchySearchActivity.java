@@ -1,7 +1,10 @@
 package com.draronix.mobile.ui.catalog;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
+import android.widget.Button;
 
 import com.draronix.mobile.ui.R;
 import com.draronix.mobile.ui.util.BaseActivity;
@@ -29,12 +32,20 @@ public class BrowseHierarchySearchActivity extends BaseActivity {
 	// sub methods
 		
 	/* 
-	* Attaches the search listener to the search text field.
+	* Attaches the search listeners to the search text field and its button; typed keys ask for
+	* predictive suggestions.
 	*/
 	private void searchListener() {
-		AutoCompleteTextView searchText = (AutoCompleteTextView) findViewById(R.id.browsehierarchy_search);
-		SearchOnEditorActionListener searchListener = new SearchOnEditorActionListener(this);
+		final AutoCompleteTextView searchText = (AutoCompleteTextView) findViewById(R.id.browsehierarchy_search);
+		final SearchOnEditorActionListener searchListener = new SearchOnEditorActionListener(this);
 		searchText.setOnEditorActionListener(searchListener);
+		Button searchButton = (Button) findViewById(R.id.browsehierarchy_search_button);
+		searchButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				searchListener.onEditorAction(searchText, EditorInfo.IME_ACTION_SEARCH, null);
+			}
+		});
+		searchText.setOnKeyListener(new SearchPredictiveListener(searchText, searchButton, this));
 	}
 	
 	// Observers 

@@ -48,7 +48,12 @@ public class SkuDetailTabListener implements AdapterView.OnItemClickListener{
             // Positions with no entry, such as 0 or anything past the tenth rebate, fall through
             // and the tap does nothing.
             if (rebatesPosition != null) {
-                RebateDetailMobile rebateDetailMobile = (RebateDetailMobile) skuPage.getRebateList().getRebates().get(rebatesPosition);
+                // The menu shows a row for mail-in rebates only, so the row index counts those.
+                java.util.List<RebateDetailMobile> mailIn = new java.util.ArrayList<RebateDetailMobile>();
+                for (RebateDetailMobile rebate : skuPage.getRebateList().getRebates()) {
+                    if (rebate.getRebateType() == RebateType.MAIL_IN_SAVINGS) mailIn.add(rebate);
+                }
+                RebateDetailMobile rebateDetailMobile = rebatesPosition < mailIn.size() ? mailIn.get(rebatesPosition) : null;
                 // Only mail-in rebates open their URL in a viewer; taps on other rebate types are
                 // ignored.
                 if (rebateDetailMobile != null && rebateDetailMobile.getRebateType() == RebateType.MAIL_IN_SAVINGS) {

@@ -168,7 +168,10 @@ public class SkuListAdaptor extends BaseAdapter implements ODIntentCallback{
 		if (!processingPagination) {
 			processingPagination = true;
 			String queryString = SearchHelper.getQueryStringPagination(baseActivity, getSearchJSON(), page);
-			ODIntent forwardIntent = new ODIntent("skuList", queryString);
+			// A later page is a list even when it holds one product, so it is asked for in
+			// refinement mode (SearchAsyncTask would otherwise answer a product page).
+			ODIntent forwardIntent = new ODIntent("skuList", queryString, new SkuListInfo(
+					skuListInfo.getActiveCategories(), getSearchJSON(), skuListInfo.getSortPositionSelected()), Boolean.TRUE);
 			forwardIntent.setOdIntentCallback(this);
 			Executor.startActivity(baseActivity, forwardIntent);
 		}

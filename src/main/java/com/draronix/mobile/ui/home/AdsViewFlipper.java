@@ -52,7 +52,8 @@ public class AdsViewFlipper extends ViewFlipper {
 	@Override
 	public void showPrevious() {
 		super.showPrevious();
-		updateDotColors((int)counter--);
+		// The counter is one past the ad shown, as after showNext.
+		updateDotColors((int)--counter - 1);
 	}
 	
 	/**
@@ -73,7 +74,7 @@ public class AdsViewFlipper extends ViewFlipper {
 	private void updateDotColors(int counter)
 	{
 		//get the position of the dot we are changing color and it's color
-		int positionToChange = counter % viewFlipperDots.length;
+		int positionToChange = (counter % viewFlipperDots.length + viewFlipperDots.length) % viewFlipperDots.length;
 		
 		//go through each ad to decide if it's highlighted
 		for(int i=0; i<viewFlipperDots.length; i++)

@@ -1,5 +1,6 @@
 package com.soltefen.mobile.view.hybrid;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,8 +18,8 @@ public class SensitiveViewWrapper extends FrameLayout {
 
     public static final Logger logger = LogFactory.getLogger(Glassbox.class);
 
-    protected SensitiveViewWrapper() {
-        super(null);
+    protected SensitiveViewWrapper(Context context) {
+        super(context);
     }
 
     // children are not drawn onto the capture canvas

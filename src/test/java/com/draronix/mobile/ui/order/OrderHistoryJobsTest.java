@@ -76,6 +76,6 @@ public class OrderHistoryJobsTest {
 		assertTrue(((TextView) detail.findViewById(R.id.orderhistorydetail_ordernumber)).getText().toString()
 				.contains(number));
 		assertTrue(((TextView) detail.findViewById(R.id.orderhistorydetail_billing_line)).getText().toString()
-				.startsWith("Visa"));
+				.startsWith("VI " + app.getString(R.string.orderhistorydetail_endingin) + " 1111"));
 	}
 }

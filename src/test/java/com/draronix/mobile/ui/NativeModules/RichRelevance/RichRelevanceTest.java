@@ -1,0 +1,153 @@
+package com.draronix.mobile.ui.NativeModules.RichRelevance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.Settings;
+
+import com.draronix.mobile.ui.MainActivity;
+import com.draronix.mobile.ui.Services.NotificationHandler;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Each RichRelevance method as JavaScript calls it, on a ReactApplicationContext of the app. */
+@RunWith(RobolectricTestRunner.class)
+public class RichRelevanceTest {
+
+	/** What a promise was settled with. */
+	static class Answer implements Promise {
+		Object resolved;
+		String rejected;
+
+		public void resolve(Object value) {
+			resolved = value;
+		}
+
+		public void reject(String message) {
+			rejected = message;
+		}
+
+		public void reject(String code, String message, Throwable throwable) {
+			rejected = code + " " + message;
+		}
+	}
+
+	private final Application app = RuntimeEnvironment.getApplication();
+	private final RichRelevance module = new RichRelevance(new ReactApplicationContext(app));
+	private final List<Object> answers = new ArrayList<Object>();
+
+	@After
+	public void resetFlags() {
+		MainActivity.isBackPressEnabled = true;
+		MainActivity.isHomeBackPressEnabled = true;
+		MainActivity.isBusinessSelectBackPress = true;
+	}
+
+	@Test
+	public void isGPSEnabledAnswersNothing() {
+		module.isGPSEnabled(args -> answers.add(args));
+		assertTrue(answers.isEmpty());
+	}
+
+	@Test
+	public void getQuickActionDataAnswersTheActionTheScreenWasStartedWith() {
+		Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).setAction("Stores")).setup();
+		module.getQuickActionData(args -> answers.add(args[0]));
+		assertEquals(Arrays.asList((Object) "Stores"), answers);
+	}
+
+	@Test
+	public void startBackgroundServicePostsThePushAsANotification() {
+		module.startBackgroundService("{\"alert\":\"Paper 20% off\",\"title\":\"Draronix\"}");
+		Intent started = shadowOf(app).getNextStartedService();
+		assertEquals(NotificationHandler.class.getName(), started.getComponent().getClassName());
+		Robolectric.buildService(NotificationHandler.class, started).create().startCommand(0, 1);
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals("Paper 20% off", shadowOf(manager).getAllNotifications().get(0)
+				.extras.getCharSequence("android.text").toString());
+	}
+
+	@Test
+	public void openPermissionScreenOpensTheAppsSettings() {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		module.openPermissionScreen();
+		Intent settings = shadowOf(app).getNextStartedActivity();
+		assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+		assertEquals("package:" + app.getPackageName(), settings.getDataString());
+	}
+
+	@Test
+	public void theBackPressSettersSetMainActivitysFlagsAndTheGetterAnswersOne() {
+		module.setBackPressedEnabled(false);
+		module.setHomeBackPressedEnabled(false);
+		module.setBSBackPressedEnabled(false);
+		module.getBackPressedEnabled(args -> answers.add(args[0]));
+		assertEquals(Arrays.asList((Object) false), answers);
+		assertFalse(MainActivity.isHomeBackPressEnabled);
+		assertFalse(MainActivity.isBusinessSelectBackPress);
+	}
+
+	@Test
+	public void printNsLogPrintsTheTag() {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			module.printNsLog("cart loaded");
+		} finally {
+			System.setOut(out);
+		}
+		assertEquals("Custom logging : cart loaded", printed.toString().trim());
+	}
+
+	@Test
+	public void showLongConsoleLogsInChunksOfAThousand() {
+		char[] message = new char[2500];
+		Arrays.fill(message, 'x');
+		module.showLongConsole("cart", new String(message));
+		assertEquals(Arrays.asList(1000, 1000, 500), ShadowLog.getLogsForTag("############### cart").stream()
+				.map(log -> log.msg.length()).collect(Collectors.toList()));
+	}
+
+	@Test
+	public void getFileNameAnswersTheNewestPdfInDownloads() throws Exception {
+		File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+		downloads.mkdirs();
+		file(downloads, "older.pdf", 1000);
+		File newest = file(downloads, "Invoice.PDF", 2000);
+		file(downloads, "notes.txt", 3000);
+		Answer answer = new Answer();
+		module.getFileName(answer);
+		assertEquals(newest.getAbsolutePath(), answer.resolved);
+	}
+
+	private static File file(File dir, String name, long modified) throws Exception {
+		File file = new File(dir, name);
+		assertTrue(file.createNewFile());
+		assertTrue(file.setLastModified(modified));
+		return file;
+	}
+}

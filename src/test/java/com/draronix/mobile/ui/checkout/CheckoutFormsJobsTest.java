@@ -1,0 +1,236 @@
+package com.draronix.mobile.ui.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.draronix.mobile.service.checkout.transfer.CheckoutJSON;
+import com.draronix.mobile.service.checkout.transfer.RegistrationData;
+import com.draronix.mobile.service.util.IOHelper;
+import com.draronix.mobile.ui.R;
+import com.draronix.mobile.ui.StubServer;
+import com.draronix.mobile.ui.util.Executor;
+import com.draronix.mobile.ui.util.ODIntent;
+import com.draronix.mobile.ui.wlr.WLRLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Adding an address and a card, and the rewards number, on the order review. Each test runs with
+ * a new account (made through the app's createAccount), so the shared sample account is not
+ * changed for the other tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutFormsJobsTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+	private Intent review;
+
+	@BeforeClass
+	public static void server() throws Exception {
+		StubServer.start();
+	}
+
+	@After
+	public void settle() throws Exception {
+		StubServer.settle();
+	}
+
+	/** A cart with products, then a new account made as registration step 2 makes it: the review follows. */
+	@Before
+	public void newAccountWithACart() throws Exception {
+		IOHelper.getInstance().deleteCookies(app);
+		Activity splash = StubServer.launchApp();
+		Executor.startActivity(splash, new ODIntent("doPostalLogin", null, "33431"));
+		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Executor.startActivity(splash, new ODIntent("addToCart", "100101", Integer.valueOf(2)));
+		StubServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
+		shadowOf(app).clearNextStartedActivities();
+
+		ODIntent account = new ODIntent("createAccount", registration("sam" + System.nanoTime() + "@example.com"));
+		account.setSuccessIntent(new ODIntent("submitOrder"));
+		Executor.startActivity(splash, account);
+		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+		review = shadowOf(app).getNextStartedActivity();
+	}
+
+	/** What registration step 2 sends for a new account with a card. */
+	public static RegistrationData registration(String email) {
+		RegistrationData reg = new RegistrationData();
+		reg.setFirstName("Sam");
+		reg.setLastName("Lee");
+		reg.setEmail(email);
+		reg.setPassword("secret9");
+		reg.setLine1("1 Main St");
+		reg.setLine2("");
+		reg.setCity("Boca Raton");
+		reg.setState("FL");
+		reg.setZip("33431");
+		reg.setCountry("USA");
+		reg.setCardHolderName("Sam Lee");
+		reg.setCardNumber("4111111111111111");
+		reg.setCardExpMo("12");
+		reg.setCardExpYr("2030");
+		reg.setPin("123");
+		return reg;
+	}
+
+	/** Presses a section of the review and opens the header ("add new") row of the list it leads to. */
+	private Intent openAddNew(int section, Class<? extends Activity> listClass, int listId) throws Exception {
+		SubmitOrderActivity screen = Robolectric.buildActivity(SubmitOrderActivity.class, review).setup().get();
+		screen.findViewById(section).performClick();
+		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Activity list = Robolectric.buildActivity(listClass, shadowOf(app).getNextStartedActivity()).setup().get();
+		ListView rows = list.findViewById(listId);
+		((HeaderViewListAdapter) rows.getAdapter()).getView(0, null, rows).performClick();
+		return shadowOf(app).getNextStartedActivity();
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	private CreateShippingActivity shippingForm(String city) throws Exception {
+		Intent create = openAddNew(R.id.shipping_information, ShippingListActivity.class, R.id.shipping_list);
+		assertEquals("createShipping", create.getAction());
+		CreateShippingActivity form = Robolectric.buildActivity(CreateShippingActivity.class, create).setup().get();
+		type(form, R.id.shipping_ship_to_name, "Harbor Office");
+		type(form, R.id.first_name, "Sam");
+		type(form, R.id.last_name, "Lee");
+		type(form, R.id.shipping_line1, "77 Harbor Rd");
+		type(form, R.id.shipping_city, city);
+		type(form, R.id.shipping_zip, "33432");
+		type(form, R.id.shipping_phone1, "561");
+		type(form, R.id.shipping_phone2, "555");
+		type(form, R.id.shipping_phone3, "0123");
+		type(form, R.id.shipping_email, "sam@example.com");
+		return form;
+	}
+
+	@Test
+	public void aNewAddressWithAStateFromTheListBecomesTheShipTo() throws Exception {
+		CreateShippingActivity form = shippingForm("Boca Raton");
+		Spinner states = form.findViewById(R.id.spinner_shipping_state);
+		assertEquals(12, states.getAdapter().getCount());
+		assertEquals("Florida", states.getAdapter().getItem(5));
+		states.setSelection(5);
+		form.findViewById(R.id.save_shipping_button).performClick();
+
+		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Intent back = shadowOf(app).getNextStartedActivity();
+		assertEquals("submitOrder", back.getAction());
+		SubmitOrderActivity screen = Robolectric.buildActivity(SubmitOrderActivity.class, back).setup().get();
+		assertEquals("77 Harbor Rd", ((TextView) screen.findViewById(R.id.shipping_addressLine1)).getText().toString());
+		assertEquals("Boca Raton, FL 33432", ((TextView) screen.findViewById(R.id.shipping_citystatezip)).getText().toString());
+	}
+
+	@Test
+	public void aMissingCityIsCaughtByTheFormBeforeTheServer() throws Exception {
+		CreateShippingActivity form = shippingForm("  ");
+		form.findViewById(R.id.save_shipping_button).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("City " + app.getString(R.string.checkout_required_field), ShadowToast.getTextOfLatestToast());
+		assertTrue(form.findViewById(R.id.save_shipping_button).isEnabled());
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	private CreateTenderActivity cardForm(String number) throws Exception {
+		Intent create = openAddNew(R.id.payment_information, TenderListActivity.class, R.id.tender_list);
+		assertEquals("createTender", create.getAction());
+		CreateTenderActivity form = Robolectric.buildActivity(CreateTenderActivity.class, create).setup().get();
+		type(form, R.id.credit_card_holder, "Sam Lee");
+		type(form, R.id.credit_card_number, number);
+		type(form, R.id.credit_card_cvv, "123");
+		type(form, R.id.credit_card_line1, "1 Main St");
+		type(form, R.id.credit_card_city, "Boca Raton");
+		type(form, R.id.credit_card_zip, "33431");
+		// next year, so that no month can have passed
+		((Spinner) form.findViewById(R.id.spinner_credit_card_exp_year)).setSelection(1);
+		return form;
+	}
+
+	@Test
+	public void aNewCardOfATypeFromTheOptionsBecomesThePayment() throws Exception {
+		CreateTenderActivity form = cardForm("5555555555554444");
+		Spinner types = form.findViewById(R.id.spinner_card_type);
+		assertEquals(4, types.getAdapter().getCount());
+		assertEquals("MasterCard", types.getAdapter().getItem(1));
+		types.setSelection(1);
+		form.findViewById(R.id.save_tender_button).performClick();
+
+		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Intent back = shadowOf(app).getNextStartedActivity();
+		assertEquals("submitOrder", back.getAction());
+		CheckoutJSON order = (CheckoutJSON) back.getExtras().get("_payload");
+		assertTrue(order.getBilling().getTenders().get(0).getCardNumber().endsWith("4444"));
+	}
+
+	@Test
+	public void anInvalidCardNumberIsCaughtByTheFormOrTheServer() throws Exception {
+		String invalid = "Card number " + app.getString(R.string.checkout_seems_invalid);
+		CreateTenderActivity form = cardForm("41111111");
+		form.findViewById(R.id.save_tender_button).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(invalid, ShadowToast.getTextOfLatestToast());
+
+		// long enough for the form, but its check digit is wrong
+		type(form, R.id.credit_card_number, "4111111111111112");
+		form.findViewById(R.id.save_tender_button).performClick();
+		StubServer.idleUntil(() -> !invalid.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("Please enter a valid credit card number.", ShadowToast.getTextOfLatestToast());
+		assertTrue(form.findViewById(R.id.save_tender_button).isEnabled());
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	private WLRLoginActivity rewardsStep() throws Exception {
+		SubmitOrderActivity screen = Robolectric.buildActivity(SubmitOrderActivity.class, review).setup().get();
+		screen.findViewById(R.id.worklife_rewards_section).performClick();
+		Intent wlr = shadowOf(app).getNextStartedActivity();
+		assertEquals("wlrLogin", wlr.getAction());
+		assertEquals("checkout", wlr.getStringExtra("origin"));
+		return Robolectric.buildActivity(WLRLoginActivity.class, wlr).setup().get();
+	}
+
+	@Test
+	public void aRewardsMemberSigningInAtCheckoutPutsTheNumberOnTheOrder() throws Exception {
+		WLRLoginActivity rewards = rewardsStep();
+		type(rewards, R.id.wlr_user_name, "jane");
+		type(rewards, R.id.wlr_password, "secret1");
+		rewards.findViewById(R.id.wlr_login_button).performClick();
+
+		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Intent back = shadowOf(app).getNextStartedActivity();
+		assertEquals("submitOrder", back.getAction());
+		SubmitOrderActivity screen = Robolectric.buildActivity(SubmitOrderActivity.class, back).setup().get();
+		assertEquals("3300445566", ((TextView) screen.findViewById(R.id.wlrInfo)).getText().toString());
+	}
+
+	@Test
+	public void aWrongRewardsPasswordAtCheckoutShowsTheServersMessage() throws Exception {
+		WLRLoginActivity rewards = rewardsStep();
+		type(rewards, R.id.wlr_user_name, "jane");
+		type(rewards, R.id.wlr_password, "wrong");
+		rewards.findViewById(R.id.wlr_login_button).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("The login name or password you entered is incorrect.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+}

@@ -1,0 +1,180 @@
+package com.draronix.mobile.ui.consumable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.draronix.mobile.service.consumable.transfer.NavigableItemMobile;
+import com.draronix.mobile.ui.R;
+import com.draronix.mobile.ui.StubServer;
+import com.draronix.mobile.ui.catalog.SkuListInfo;
+import com.draronix.mobile.ui.util.ODIntent;
+import com.draronix.mobile.ui.util.StateHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The ink and toner finder beyond its first paths: the model filter, an empty cartridge number,
+ * and the saved printers (kept on the device by StateHelper).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InkTonerMoreJobsTest {
+
+	private Application app;
+	private InkTonerLandingActivity landing;
+
+	@BeforeClass
+	public static void server() throws Exception {
+		StubServer.start();
+	}
+
+	@Before
+	public void openLanding() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		StubServer.launchApp();
+		landing = Robolectric.buildActivity(InkTonerLandingActivity.class, new Intent("inkTonerFinderLanding"))
+				.setup().get();
+	}
+
+	@After
+	public void settle() throws Exception {
+		StubServer.settle();
+	}
+
+	@Test
+	public void typingFiltersTheModelList() throws Exception {
+		ListView models = inkwellModels();
+		assertEquals(2, models.getAdapter().getCount());
+		EditText search = ((Activity) models.getContext()).findViewById(R.id.inktoner_model_search);
+		search.setText("OFFICE");
+		assertEquals(1, models.getAdapter().getCount());
+		assertEquals("Inkwell OfficeJet 4630", ((NavigableItemMobile) models.getAdapter().getItem(0)).getDescription());
+		search.setText("");
+		assertEquals(2, models.getAdapter().getCount());
+	}
+
+	@Test
+	public void anEmptyCartridgeNumberStillSearchesWithAnEmptyTerm() throws Exception {
+		landing.findViewById(R.id.inktoner_find_button).performClick();
+		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Intent search = shadowOf(app).getNextStartedActivity();
+		assertEquals("skuList", search.getAction());
+		assertTrue(((String) ((ODIntent) search).getObjectParams()[0]).startsWith("Ntt=&"));
+		assertTrue(((SkuListInfo) ((ODIntent) search).getPayLoad()).getSearchJSON().getTotalRecords() > 2);
+	}
+
+	@Test
+	public void openingASavedPrinterShowsItAndItsCartridges() throws Exception {
+		savePrinter(0, "Office printer"); // Inkwell DeskJet 1000
+		InkTonerSavedPrinterDetailActivity detail = openSavedPrinter(0);
+		assertEquals("Inkwell Inkwell DeskJet 1000",
+				text(detail, R.id.inktoner_savedprinter_detail_description));
+		assertEquals("Office printer", text(detail, R.id.inktoner_savedprinter_detail_name_display));
+		assertEquals(View.GONE, detail.findViewById(R.id.inktoner_savedprinter_save_button).getVisibility());
+
+		detail.findViewById(R.id.inktoner_savedprinter_shop).performClick();
+		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Intent cartridges = shadowOf(app).getNextStartedActivity();
+		assertEquals("skuList", cartridges.getAction());
+		assertEquals(2, ((SkuListInfo) ((ODIntent) cartridges).getPayLoad()).getSearchJSON().getTotalRecords());
+	}
+
+	@Test
+	public void editingASavedPrinterRenamesItInTheList() throws Exception {
+		savePrinter(0, "Office printer");
+		savePrinter(1, "Den printer"); // Inkwell OfficeJet 4630
+		InkTonerSavedPrinterDetailActivity detail = openSavedPrinter(1);
+		detail.findViewById(R.id.inktoner_savedprinter_edit_button).performClick();
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.inktoner_savedprinter_save_button).getVisibility());
+		((EditText) detail.findViewById(R.id.inktoner_savedprinter_detail_name)).setText("Home printer");
+		((EditText) detail.findViewById(R.id.inktoner_savedprinter_detail_notes)).setText("upstairs");
+		detail.findViewById(R.id.inktoner_savedprinter_save_button).performClick();
+
+		ListView saved = next("inkTonerSavedPrinter", InkTonerSavedPrinterActivity.class, R.id.saveprinterlist);
+		assertEquals(2, saved.getAdapter().getCount());
+		assertEquals("Office printer", ((InkTonerSavedPrinterInfo) saved.getAdapter().getItem(0)).getUserPrinterName());
+		InkTonerSavedPrinterInfo renamed = (InkTonerSavedPrinterInfo) saved.getAdapter().getItem(1);
+		assertEquals("Home printer", renamed.getUserPrinterName());
+		assertEquals("upstairs", renamed.getUserNotes());
+		assertEquals("Inkwell OfficeJet 4630", renamed.getModelName());
+	}
+
+	@Test
+	public void deletingASavedPrinterRemovesItsRowAndTheStoredPrinter() throws Exception {
+		savePrinter(0, "Office printer");
+		savePrinter(1, "Den printer");
+		ListView saved = savedPrinters();
+		((Activity) saved.getContext()).findViewById(R.id.inktoner_savedprinter_edit).performClick();
+		shadowOf(saved).populateItems();
+		View delete = saved.getChildAt(0).findViewById(R.id.inktoner_savedprinter_delete);
+		assertEquals(View.VISIBLE, delete.getVisibility());
+		delete.performClick();
+		StubServer.idleUntil(() -> saved.getAdapter().getCount() == 1);
+		assertEquals("Den printer", ((InkTonerSavedPrinterInfo) saved.getAdapter().getItem(0)).getUserPrinterName());
+		assertEquals(1, StateHelper.getInstance().getUserPrinters(app).getInkTonerSavedPrinterModifyList().size());
+		assertEquals(1, savedPrinters().getAdapter().getCount()); // opened again from the landing page
+	}
+
+	/** Brand Inkwell, its only device type, then its model list. */
+	private ListView inkwellModels() throws Exception {
+		landing.findViewById(R.id.inktoner_by_brand_button).performClick();
+		shadowOf(next("inkTonerFinderBrandList", InkTonerBrandListActivity.class, R.id.inktoner_brand_listView))
+				.performItemClick(0);
+		shadowOf(next("inkTonerDeviceList", InkTonerDeviceListActivity.class, R.id.inktoner_device_listView))
+				.performItemClick(0);
+		return next("inkTonerModelList", InkTonerModelListActivity.class, R.id.inktoner_model_listView);
+	}
+
+	/** Saves an Inkwell model under a name, through the model list's add button. */
+	private void savePrinter(int model, String name) throws Exception {
+		ListView models = inkwellModels();
+		shadowOf(models).populateItems();
+		models.getChildAt(model).findViewById(R.id.inktoner_printer_add).performClick();
+		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+		InkTonerSavedPrinterDetailActivity detail = Robolectric.buildActivity(InkTonerSavedPrinterDetailActivity.class,
+				shadowOf(app).getNextStartedActivity()).setup().get();
+		((EditText) detail.findViewById(R.id.inktoner_savedprinter_detail_name)).setText(name);
+		detail.findViewById(R.id.inktoner_savedprinter_save_button).performClick();
+		next("inkTonerModelList", InkTonerModelListActivity.class, R.id.inktoner_model_listView);
+	}
+
+	private ListView savedPrinters() throws Exception {
+		landing.findViewById(R.id.inktoner_save_printer_button).performClick();
+		return next("inkTonerSavedPrinter", InkTonerSavedPrinterActivity.class, R.id.saveprinterlist);
+	}
+
+	private InkTonerSavedPrinterDetailActivity openSavedPrinter(int position) throws Exception {
+		shadowOf(savedPrinters()).performItemClick(position);
+		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Intent manage = shadowOf(app).getNextStartedActivity();
+		assertEquals("inkTonerManagePrinter", manage.getAction());
+		return Robolectric.buildActivity(InkTonerSavedPrinterDetailActivity.class, manage).setup().get();
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** Waits for the screen the app starts next, opens it and returns its list. */
+	private ListView next(String action, Class<? extends Activity> screen, int listId) throws Exception {
+		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(app).getNextStartedActivity();
+		assertEquals(action, intent.getAction());
+		return Robolectric.buildActivity(screen, intent).setup().get().findViewById(listId);
+	}
+}

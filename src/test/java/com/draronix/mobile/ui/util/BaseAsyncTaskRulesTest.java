@@ -1,0 +1,171 @@
+package com.draronix.mobile.ui.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.draronix.mobile.service.account.transfer.LoginJSON;
+import com.draronix.mobile.service.account.transfer.ShippingListJSON;
+import com.draronix.mobile.service.factory.ServiceFactory;
+import com.draronix.mobile.service.util.IOHelper;
+import com.draronix.mobile.service.util.ODCookie;
+import com.draronix.mobile.ui.R;
+import com.draronix.mobile.ui.StubServer;
+import com.draronix.mobile.ui.checkout.ShippingListActivity;
+import com.draronix.mobile.ui.home.LoginActivity;
+import com.draronix.mobile.ui.more.MoreDetailActivity;
+import com.draronix.mobile.ui.wlr.WLRLoginActivity;
+
+import org.apache.http.impl.cookie.BasicClientCookie;
+import org.codehaus.jackson.map.ObjectMapper;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Date;
+
+/** How BaseAsyncTask routes the server's error codes, and validateAsyncData's failed answers. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseAsyncTaskRulesTest {
+
+	@BeforeClass
+	public static void server() throws Exception {
+		StubServer.start();
+	}
+
+	@After
+	public void settle() throws Exception {
+		StubServer.settle();
+	}
+
+	/** A logged-out visitor whose next call opens a new session with the server. */
+	@Before
+	public void newVisitor() {
+		Application app = RuntimeEnvironment.getApplication();
+		IOHelper.getInstance().deleteCookies(app);
+		StateHelper.getInstance().setLoginJSON(app, new LoginJSON());
+	}
+
+	/** Waits for a screen with the given action, dropping the others the app starts meanwhile. */
+	private static Intent next(String action) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		StubServer.idleUntil(() -> {
+			while (shadowOf(app).peekNextStartedActivity() != null
+					&& !action.equals(shadowOf(app).peekNextStartedActivity().getAction())) {
+				shadowOf(app).getNextStartedActivity();
+			}
+			return shadowOf(app).peekNextStartedActivity() != null;
+		});
+		return shadowOf(app).getNextStartedActivity();
+	}
+
+	/** Waits until no task's progress dialog is up. */
+	private static void tasksDone() throws Exception {
+		StubServer.idleUntil(() -> {
+			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+				if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+					return false;
+				}
+			}
+			return true;
+		});
+	}
+
+	private static MoreDetailActivity moreScreen() {
+		return Robolectric.buildActivity(MoreDetailActivity.class, new Intent("moreDetail")).setup().get();
+	}
+
+	@Test
+	public void sessionTheServerForgotStartsTheAppAgainAndRetriesTheCall() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		// the app holds a saved session cookie that the server no longer knows
+		BasicClientCookie old = new BasicClientCookie("JSESSIONID", "forgotten");
+		old.setDomain("localhost");
+		old.setPath("/");
+		old.setExpiryDate(new Date(System.currentTimeMillis() + 3600000L));
+		StateHelper.getInstance().save(app, "cookie:JSESSIONID", new ObjectMapper().writeValueAsString(new ODCookie(old)));
+
+		moreScreen().findViewById(R.id.more_orderhistory_button).performClick();
+		Intent login = next("loginPage");
+		assertTrue(ShadowToast.showedToast("Your session has expired. Please acquire another session."));
+		assertTrue(StateHelper.getInstance().getLoginJSON().isSuccess());
+		assertFalse(StateHelper.getInstance().getLoginJSON().getCartId().isEmpty());
+		// the retried call reached the new session, which is not logged in
+		assertEquals("orderHistoryList", login.getStringExtra("origin"));
+		assertEquals("6", login.getStringExtra("trigger-code"));
+	}
+
+	@Test
+	public void callNeedingALoginOpensTheLoginPageThenResumesTheCall() throws Exception {
+		StubServer.launchApp();
+		moreScreen().findViewById(R.id.more_orderhistory_button).performClick();
+		Intent loginPage = next("loginPage");
+		assertEquals("Please log in to continue.", ShadowToast.getTextOfLatestToast());
+		assertEquals("6", loginPage.getStringExtra("trigger-code"));
+
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginPage).setup().get();
+		((EditText) login.findViewById(R.id.login_id)).setText("jane");
+		((EditText) login.findViewById(R.id.login_password)).setText("secret1");
+		login.findViewById(R.id.login_button).performClick();
+		Intent orders = next("orderHistoryList");
+		assertTrue(((ODIntent) orders).getPayLoad().isSuccess());
+	}
+
+	@Test
+	public void rewardsWithoutMemberDetailsOpenTheRewardsLogin() throws Exception {
+		WLRLoginActivity wlr = Robolectric.buildActivity(WLRLoginActivity.class, new Intent("wlrLogin")).setup().get();
+		wlr.findViewById(R.id.wlr_login_button).performClick();
+		assertEquals("wlrLogin", next("wlrLogin").getAction());
+		assertEquals(wlr.getString(R.string.wlr_login_info_missing), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void noNetworkOnlySaysSoAndSkipsTheFailureScreen() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		MoreDetailActivity more = moreScreen();
+		shadowOf(app).clearNextStartedActivities();
+		ODIntent add = new ODIntent("addToCart", "100101", Integer.valueOf(1));
+		add.setFailureIntent(new ODIntent("cartDisplay"));
+		Class<?> server = ClassLoader.getSystemClassLoader().loadClass("com.draronix.stubs.server.Main");
+		server.getMethod("stop").invoke(null);
+		try {
+			Executor.startActivity(more, add);
+			tasksDone();
+		} finally {
+			StubServer.start();
+			IOHelper.getInstance().deleteCookies(app);
+		}
+		assertEquals(more.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
+	public void validateAsyncDataSendsAFailedAnswerHomeWithItsMessage() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		StubServer.launchApp();
+		// the shipping list as ShippingListAsyncTask receives it for a visitor who is not logged in
+		ShippingListJSON answer = ServiceFactory.getInstance().getCheckoutService().listShippings(app);
+		answer.setSuccess(answer.getErrorMessages().length == 0);
+		ODIntent intent = new ODIntent("shippingList");
+		intent.setPayLoad(answer);
+
+		Robolectric.buildActivity(ShippingListActivity.class, intent).setup();
+		assertEquals("homePage", next("homePage").getAction());
+		assertEquals("Please log in to continue.", ShadowToast.getTextOfLatestToast());
+	}
+}

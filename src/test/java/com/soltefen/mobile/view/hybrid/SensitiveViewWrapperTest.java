@@ -1,0 +1,63 @@
+package com.soltefen.mobile.view.hybrid;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.soltefen.mobile.capture.CaptureCanvas;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A sensitive view on a screen: drawn on the screen, left out of the SDK's captured frames. */
+@RunWith(RobolectricTestRunner.class)
+public class SensitiveViewWrapperTest {
+
+	/** A field that counts how often it is drawn. */
+	static class Field extends TextView {
+		int drawn;
+
+		Field(Context context) {
+			super(context);
+		}
+
+		@Override
+		protected void onDraw(Canvas canvas) {
+			drawn++;
+			super.onDraw(canvas);
+		}
+	}
+
+	@Test
+	public void capturedFramesLeaveOutTheWrappedView() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		LinearLayout root = new LinearLayout(activity);
+		Field visible = new Field(activity);
+		visible.setText("Jane");
+		root.addView(visible);
+		SensitiveViewWrapper wrapper = new SensitiveViewWrapper(activity) {
+		};
+		Field card = new Field(activity);
+		card.setText("4111 1111 1111 1111");
+		wrapper.addView(card);
+		root.addView(wrapper);
+		activity.setContentView(root);
+		root.measure(800, 600);
+		root.layout(0, 0, 800, 600);
+
+		root.draw(new CaptureCanvas(Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888)));
+		assertEquals(1, visible.drawn);
+		assertEquals(0, card.drawn);
+
+		root.draw(new Canvas(Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888)));
+		assertEquals(2, visible.drawn);
+		assertEquals(1, card.drawn);
+	}
+}
