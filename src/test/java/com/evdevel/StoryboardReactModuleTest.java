@@ -9,10 +9,10 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.react.bridge.Callback;
+import com.draronix.mobile.ui.NativeModules.ModuleSteps;
+import com.draronix.mobile.ui.NativeModules.ModuleSteps.RecordingCallback;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
@@ -24,13 +24,10 @@ import com.soltefen.mobile.VisibilityFlags;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -89,36 +86,24 @@ public class StoryboardReactModuleTest {
 		}
 	}
 
-	/** What JavaScript callbacks received, one entry a call. */
-	private final List<List<Object>> calls = new ArrayList<>();
-
-	private Callback callback(String name) {
-		return args -> {
-			List<Object> call = new ArrayList<>();
-			call.add(name);
-			call.addAll(Arrays.asList(args));
-			calls.add(call);
-		};
-	}
+	/** What JavaScript callbacks received, one entry a call: the callback's name and its arguments. */
+	private final RecordingCallback calls = new RecordingCallback();
 
 	private static Activity screen() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		LinearLayout root = new LinearLayout(activity);
+		Activity activity = ModuleSteps.screen();
 		TextView field = new TextView(activity);
 		field.setId(FIELD);
-		root.addView(field);
 		FrameLayout webHolder = new FrameLayout(activity);
 		webHolder.setId(WEB_HOLDER);
 		webHolder.addView(new WebView(activity));
-		root.addView(webHolder);
-		activity.setContentView(root);
+		ModuleSteps.show(activity, field, webHolder);
 		return activity;
 	}
 
 	@Test
 	public void startReportsTheFailedSessionToTheRegisteredCallbackOnce() {
 		StoryboardReactModule module = new StoryboardReactModule(new Host(screen()));
-		module.handleSessionFailedWithError(callback("failed"));
+		module.handleSessionFailedWithError(calls.named("failed"));
 		module.start("https://report.example", "token", true, true);
 		module.start("https://report.example", "token", false, false);
 		assertEquals(Arrays.asList(Arrays.asList("failed",
@@ -128,12 +113,12 @@ public class StoryboardReactModuleTest {
 	@Test
 	public void sessionLinkIdAndIntegrationTokensAnswerWhatTheSdkHas() {
 		StoryboardReactModule module = new StoryboardReactModule(new Host(screen()));
-		module.generateSessionLink(callback("link"), callback("linkError"));
-		module.sessionId(callback("id"), callback("idError"));
-		module.integrationTokens("AppsFlyer", callback("tokens"), callback("tokensError"));
-		module.isIntegrationTokensReady("Crashlytics", callback("ready"), callback("readyError"));
-		module.integrationTokens("", callback("tokens"), callback("tokensError"));
-		module.isIntegrationTokensReady("other", callback("ready"), callback("readyError"));
+		module.generateSessionLink(calls.named("link"), calls.named("linkError"));
+		module.sessionId(calls.named("id"), calls.named("idError"));
+		module.integrationTokens("AppsFlyer", calls.named("tokens"), calls.named("tokensError"));
+		module.isIntegrationTokensReady("Crashlytics", calls.named("ready"), calls.named("readyError"));
+		module.integrationTokens("", calls.named("tokens"), calls.named("tokensError"));
+		module.isIntegrationTokensReady("other", calls.named("ready"), calls.named("readyError"));
 		assertEquals(Arrays.asList(
 				Arrays.asList("linkError", "error creating session link"),
 				Arrays.asList("idError", "error retrieving session id"),
@@ -179,9 +164,7 @@ public class StoryboardReactModuleTest {
 	@Test
 	public void withoutAUiManagerNoViewIsMarked() {
 		Activity activity = screen();
-		ReactApplicationContext context = new ReactApplicationContext(activity.getApplication());
-		context.onHostResume(activity);
-		new StoryboardReactModule(context).setViewAsSensitive(FIELD, null);
+		new StoryboardReactModule(ModuleSteps.resumedOn(activity)).setViewAsSensitive(FIELD, null);
 		assertNull(Glassbox.getVisibilityFlags(activity.findViewById(FIELD)));
 	}
 }

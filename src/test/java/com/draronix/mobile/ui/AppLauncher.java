@@ -8,6 +8,8 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -19,25 +21,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
 
 /**
  * The Android host's part of a run of the app, for README's start command: builds the launcher
  * activity, runs the main looper, follows each intent the app starts to the activity the manifest
- * maps it to, and prints each screen it reaches. It stops when no screen opens for a while.
+ * maps it to, and prints each screen it reaches. Once a screen is quiet, it takes the next of the
+ * steps given in -Dsteps (space-separated) on it, as a user would:
+ * click:ID, item:ID:N (row N of a list), type:ID=TEXT, enter:ID (the keyboard's action key),
+ * menu:ID (an options menu item). It stops when no screen opens for a while and no step is left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
 	@Test
 	public void launch() throws Exception {
-		show(Robolectric.buildActivity(SplashScreenActivity.class));
+		Activity screen = show(Robolectric.buildActivity(SplashScreenActivity.class));
+		Deque<String> steps = new ArrayDeque<>(Arrays.asList(System.getProperty("steps", "").trim().split("\\s+")));
+		steps.remove("");
 		for (int quiet = 0; quiet < 20; quiet++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 			Thread.sleep(250);
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next == null) {
+				if (quiet >= 4 && !steps.isEmpty()) {
+					take(screen, steps.removeFirst());
+					quiet = 0;
+				}
 				continue;
 			}
 			ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
@@ -46,8 +61,32 @@ public class AppLauncher {
 				continue;
 			}
 			Class<? extends Activity> type = Class.forName(target.activityInfo.name).asSubclass(Activity.class);
-			show(Robolectric.buildActivity(type, next));
+			screen = show(Robolectric.buildActivity(type, next));
 			quiet = 0;
+		}
+	}
+
+	private static void take(Activity screen, String step) {
+		System.out.println("-> " + step);
+		String[] parts = step.split("[:=]", 3);
+		View view = screen.findViewById(screen.getResources().getIdentifier(parts[1], "id", screen.getPackageName()));
+		if (parts[0].equals("click")) {
+			view.performClick();
+		} else if (parts[0].equals("item")) {
+			AdapterView<?> list = (AdapterView<?>) view;
+			int row = Integer.parseInt(parts[2]);
+			list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getItemIdAtPosition(row));
+		} else if (parts[0].equals("type")) {
+			((TextView) view).setText(parts[2]);
+		} else if (parts[0].equals("enter")) {
+			((TextView) view).onEditorAction(((TextView) view).getImeOptions() & EditorInfo.IME_MASK_ACTION);
+		} else if (parts[0].equals("menu")) {
+			shadowOf(screen).clickMenuItem(screen.getResources().getIdentifier(parts[1], "id", screen.getPackageName()));
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		if (ShadowToast.getLatestToast() != null) {
+			System.out.println("  (" + ShadowToast.getTextOfLatestToast() + ")");
+			ShadowToast.reset();
 		}
 	}
 

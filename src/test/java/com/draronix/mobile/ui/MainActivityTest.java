@@ -11,8 +11,9 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 
+import com.draronix.mobile.ui.NativeModules.ModuleSteps;
+import com.draronix.mobile.ui.NativeModules.ModuleSteps.RecordingCallback;
 import com.draronix.mobile.ui.NativeModules.RichRelevance.RichRelevance;
-import com.facebook.react.bridge.ReactApplicationContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -43,15 +43,14 @@ public class MainActivityTest {
 	@After
 	public void restore() {
 		Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler);
-		MainActivity.isBackPressEnabled = true;
-		MainActivity.isHomeBackPressEnabled = true;
+		ModuleSteps.restoreBackPress();
 	}
 
 	@Test
 	public void aPlainStartHandsNoQuickAction() {
-		List<Object> actions = new ArrayList<Object>();
+		RecordingCallback actions = new RecordingCallback();
 		Robolectric.buildActivity(MainActivity.class).setup();
-		MainActivity.getQuickAction(args -> actions.add(args[0]));
+		MainActivity.getQuickAction(actions);
 		assertEquals(Arrays.asList((Object) null), actions);
 	}
 
@@ -63,9 +62,9 @@ public class MainActivityTest {
 		assertEquals(1, shortcuts.size());
 		assertEquals("Stores", shortcuts.get(0).getShortLabel());
 
-		List<Object> actions = new ArrayList<Object>();
+		RecordingCallback actions = new RecordingCallback();
 		Robolectric.buildActivity(MainActivity.class, shortcuts.get(0).getIntent()).setup();
-		MainActivity.getQuickAction(args -> actions.add(args[0]));
+		MainActivity.getQuickAction(actions);
 		assertEquals(Arrays.asList((Object) "Stores"), actions);
 	}
 
@@ -75,7 +74,7 @@ public class MainActivityTest {
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
 
-		new RichRelevance(new ReactApplicationContext(app)).setBackPressedEnabled(false);
+		new RichRelevance(ModuleSteps.context()).setBackPressedEnabled(false);
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		activity.onBackPressed();
 		assertFalse(activity.isFinishing());
@@ -84,7 +83,7 @@ public class MainActivityTest {
 
 	@Test
 	public void onTheHomePageBackMustBePressedTwiceToLeave() {
-		RichRelevance module = new RichRelevance(new ReactApplicationContext(app));
+		RichRelevance module = new RichRelevance(ModuleSteps.context());
 		module.setBackPressedEnabled(false);
 		module.setHomeBackPressedEnabled(false);
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

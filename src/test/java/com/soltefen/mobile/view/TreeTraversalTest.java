@@ -5,17 +5,17 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.draronix.mobile.ui.NativeModules.ModuleSteps;
 import com.soltefen.mobile.view.TreeTraversal.VisitResult;
 import com.soltefen.mobile.view.hybrid.SensitiveViewWrapper;
+import com.soltefen.mobile.view.hybrid.SensitiveViewWrapperTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -57,16 +57,11 @@ public class TreeTraversalTest {
 
 	@Test
 	public void viewVisitorReachesEveryViewOfTheScreenAndSkipsWhatItIgnores() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		LinearLayout root = new LinearLayout(activity);
+		Activity activity = ModuleSteps.screen();
 		TextView name = new TextView(activity);
-		root.addView(name);
-		SensitiveViewWrapper sensitive = new SensitiveViewWrapper(activity) {
-		};
 		EditText card = new EditText(activity);
-		sensitive.addView(card);
-		root.addView(sensitive);
-		activity.setContentView(root);
+		SensitiveViewWrapper sensitive = SensitiveViewWrapperTest.wrapping(card);
+		LinearLayout root = ModuleSteps.show(activity, name, sensitive);
 
 		List<View> all = new ArrayList<>();
 		walk(root, new TreeTraversal.ViewVisitor() {

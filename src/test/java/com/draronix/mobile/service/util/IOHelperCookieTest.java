@@ -8,35 +8,19 @@ import android.app.Application;
 
 import com.draronix.mobile.service.account.LoginService;
 import com.draronix.mobile.service.account.transfer.LoginJSON;
-import com.draronix.mobile.ui.StubServer;
+import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.util.StateHelper;
 
 import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.cookie.BasicClientCookie;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Date;
 
 /** The session cookie the server sets, kept by IOHelper and sent back, also after a restart. */
-@RunWith(RobolectricTestRunner.class)
-public class IOHelperCookieTest {
-
-	@BeforeClass
-	public static void server() throws Exception {
-		StubServer.start();
-	}
-
-	@After
-	public void settle() throws Exception {
-		StubServer.settle();
-	}
+public class IOHelperCookieTest extends ServerTestBase {
 
 	private static Field client() throws Exception {
 		Field field = IOHelper.class.getDeclaredField("httpClient");
@@ -46,7 +30,7 @@ public class IOHelperCookieTest {
 
 	@Test
 	public void serverCookieIsStoredAndSentBackAfterARestart() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
+		Application app = app();
 		IOHelper.getInstance().deleteCookies(app);
 		LoginJSON login = LoginService.getInstance().login(app, "jane", "secret1");
 		String session = login.getCartId();

@@ -3,12 +3,10 @@ package com.draronix.mobile.ui.NativeModules;
 import static org.junit.Assert.assertEquals;
 
 import com.draronix.mobile.ui.ReactLauncher;
-import com.facebook.react.bridge.ReactApplicationContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.stream.Collectors;
 
@@ -18,8 +16,7 @@ public class AppModulesPackageTest {
 
 	@Test
 	public void hostFindsEachModuleThroughThePackages() {
-		ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-		String found = ReactLauncher.modules(context).entrySet().stream()
+		String found = ReactLauncher.modules(ModuleSteps.context()).entrySet().stream()
 				.map(module -> module.getKey() + "=" + module.getValue().getClass().getSimpleName())
 				.collect(Collectors.joining(", "));
 		assertEquals("InMobile=InMobileModule, AuxModule=AuxModule, GPayRequest=GPayModule, "

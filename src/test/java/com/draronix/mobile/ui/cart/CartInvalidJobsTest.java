@@ -1,19 +1,21 @@
 package com.draronix.mobile.ui.cart;
 
+import static com.draronix.mobile.ui.cart.CartSteps.add;
+import static com.draronix.mobile.ui.cart.CartSteps.openCart;
+import static com.draronix.mobile.ui.cart.CartSteps.openInvalidCart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.draronix.mobile.service.util.IOHelper;
 import com.draronix.mobile.ui.R;
+import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.StubServer;
 import com.draronix.mobile.ui.util.Executor;
 import com.draronix.mobile.ui.util.ODIntent;
@@ -21,50 +23,24 @@ import com.draronix.mobile.ui.util.ODIntent;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Items that can't be bought as they stand: 6 laptops where the shop has 5, next to 2 packs of
  * pens. The cart points to the invalid cart, which lists the line with its error and removes it.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CartInvalidJobsTest {
-
-	@BeforeClass
-	public static void server() throws Exception {
-		StubServer.start();
-	}
-
-	@After
-	public void settle() throws Exception {
-		StubServer.settle();
-	}
+public class CartInvalidJobsTest extends ServerTestBase {
 
 	@Before
-	public void fillCart() throws Exception {
-		IOHelper.getInstance().deleteCookies(RuntimeEnvironment.getApplication());
-		Activity splash = StubServer.launchApp();
-		Executor.startActivity(splash, new ODIntent("doPostalLogin", null, "33431"));
-		StubServer.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		Executor.startActivity(splash, new ODIntent("addToCart", "100101", Integer.valueOf(2)));
-		StubServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
-		ShadowToast.reset();
-		Executor.startActivity(splash, new ODIntent("addToCart", "311101", Integer.valueOf(6)));
-		StubServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
-		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+	public void cart() throws Exception {
+		add(fillCart("33431", "100101", 2), "311101", 6);
 	}
 
 	@Test
 	public void theCartShowsTheConflictAndOpensTheInvalidCart() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
+		Application app = app();
 		CartDisplayActivity cart = openCart();
 		assertEquals("Shopping Cart: 7 item(s)", cart.getTitle().toString()); // 2 pens and the 5 laptops in stock
 		View invalid = cart.findViewById(R.id.invalid_cart_layout);
@@ -79,11 +55,11 @@ public class CartInvalidJobsTest {
 
 	@Test
 	public void checkingOutSignedInStaysOnTheCartWithTheServersMessage() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
+		Application app = app();
 		ODIntent signIn = new ODIntent("loginPage", "jane", "secret1");
 		signIn.setSuccessIntent(new ODIntent("homePage"));
 		Executor.startActivity(openCart(), signIn);
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+		next();
 		shadowOf(app).clearNextStartedActivities();
 
 		CartDisplayActivity cart = openCart();
@@ -110,7 +86,7 @@ public class CartInvalidJobsTest {
 
 	@Test
 	public void removingTheLastInvalidLineReturnsToTheCart() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
+		Application app = app();
 		CartDisplayInvalidActivity invalid = openInvalidCart();
 		invalid.findViewById(R.id.button_checkout_edit).performClick();
 		View remove = ((LinearLayout) invalid.findViewById(R.id.cartentries_layout)).getChildAt(0)
@@ -133,20 +109,5 @@ public class CartInvalidJobsTest {
 			actions.add(i.getAction());
 		}
 		return actions;
-	}
-
-	private static CartDisplayActivity openCart() throws Exception {
-		CartDisplayActivity cart = Robolectric.buildActivity(CartDisplayActivity.class,
-				new ODIntent("cartDisplay")).setup().get();
-		StubServer.idleUntil(() -> cart.getTitle().toString().contains("item"));
-		return cart;
-	}
-
-	private static CartDisplayInvalidActivity openInvalidCart() throws Exception {
-		CartDisplayInvalidActivity invalid = Robolectric.buildActivity(CartDisplayInvalidActivity.class,
-				new Intent("cartInvalidDisplay")).setup().get();
-		StubServer.idleUntil(() -> ((LinearLayout) invalid.findViewById(R.id.cartentries_layout)).getChildCount() > 0);
-		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-		return invalid;
 	}
 }

@@ -6,101 +6,54 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.inputmethod.EditorInfo;
-import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.draronix.mobile.service.util.IOHelper;
 import com.draronix.mobile.ui.R;
+import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.StubServer;
 import com.draronix.mobile.ui.home.HomePageActivity;
 import com.draronix.mobile.ui.util.Executor;
 import com.draronix.mobile.ui.util.ODIntent;
 
 import org.junit.Before;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Browse, search, product list, product page, reviews and add to cart, from the home page. */
-@RunWith(RobolectricTestRunner.class)
-public class CatalogJobsTest {
+public class CatalogJobsTest extends ServerTestBase {
 
-	@BeforeClass
-	public static void server() throws Exception {
-		StubServer.start();
-	}
-
-	@After
-	public void settle() throws Exception {
-		StubServer.settle();
-	}
+	/** The screens of the catalog; the others the app starts meanwhile (ads) are dropped. */
+	private static final String[] CATALOG = {"browseHierarchy", "skuList", "skuDetail", "productReviews",
+			"cartDisplay", "loginPage", "homePage"};
 
 	@Before
 	public void newSession() {
 		IOHelper.getInstance().deleteCookies(app());
 	}
 
-	private static Application app() {
-		return RuntimeEnvironment.getApplication();
-	}
-
-	/** Waits for the next screen of the catalog, dropping others the app starts meanwhile (ads). */
-	private static Intent next() throws Exception {
-		java.util.List<String> catalog = java.util.Arrays.asList("browseHierarchy", "skuList", "skuDetail",
-				"productReviews", "cartDisplay", "loginPage", "homePage");
-		StubServer.idleUntil(() -> {
-			while (shadowOf(app()).peekNextStartedActivity() != null
-					&& !catalog.contains(shadowOf(app()).peekNextStartedActivity().getAction())) {
-				shadowOf(app()).getNextStartedActivity();
-			}
-			return shadowOf(app()).peekNextStartedActivity() != null;
-		});
-		return shadowOf(app()).getNextStartedActivity();
-	}
-
-	private static HomePageActivity home() {
-		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		while (shadowOf(app()).getNextStartedActivity() != null) {
-			// the home page's own requests (ads) are not this test's concern
-		}
-		return home;
-	}
-
-	private static <T extends Activity> T open(Class<T> type, Intent intent) {
-		T activity = Robolectric.buildActivity(type, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
-	}
-
-	private static Intent search(Activity from, String term) throws Exception {
-		AutoCompleteTextView box = from.findViewById(R.id.browsehierarchy_search);
-		box.setText(term);
-		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		return next();
+	/**
+	 * Searches the term from the screen's box and waits for the screen it leads to, one of those
+	 * given; the catalog tests share it.
+	 */
+	static Intent search(Activity from, String term, String... screens) throws Exception {
+		CatalogSteps.submitSearch(from, term);
+		return next(screens);
 	}
 
 	@Test
 	public void officeSuppliesButtonBrowsesDownToAProductList() throws Exception {
 		home().findViewById(R.id.homepage_officesupplies_button).performClick();
-		Intent intent = next();
+		Intent intent = next(CATALOG);
 		for (int level = 0; "browseHierarchy".equals(intent.getAction()) && level < 4; level++) {
 			BrowseHierarchySearchActivity browse = open(BrowseHierarchySearchActivity.class, intent);
 			ListView rows = browse.findViewById(R.id.browsehierarchy_list);
 			assertTrue(rows.getAdapter().getCount() > 0);
 			rows.performItemClick(rows.getChildAt(0), 0, 0);
-			intent = next();
+			intent = next(CATALOG);
 		}
 		assertEquals("skuList", intent.getAction());
 		SkuListActivity list = open(SkuListActivity.class, intent);
@@ -109,7 +62,7 @@ public class CatalogJobsTest {
 
 	@Test
 	public void searchFromTheHomeBoxListsTheMatchingProducts() throws Exception {
-		Intent intent = search(home(), "chair");
+		Intent intent = search(home(), "chair", CATALOG);
 		assertEquals("skuList", intent.getAction());
 		SkuListActivity list = open(SkuListActivity.class, intent);
 		ListView rows = list.findViewById(R.id.skulist);
@@ -120,7 +73,7 @@ public class CatalogJobsTest {
 
 	@Test
 	public void sortingByPriceReloadsTheListInThatOrder() throws Exception {
-		SkuListActivity list = open(SkuListActivity.class, search(home(), "chair"));
+		SkuListActivity list = open(SkuListActivity.class, search(home(), "chair", CATALOG));
 		SkuListAdaptor rows = (SkuListAdaptor) ((ListView) list.findViewById(R.id.skulist)).getAdapter();
 		assertEquals("210101", rows.getSkuList().get(0).getSku());
 		Spinner sort = list.findViewById(R.id.skulist_spinner);
@@ -133,9 +86,7 @@ public class CatalogJobsTest {
 
 	@Test
 	public void anUnknownTermSaysNothingMatches() throws Exception {
-		AutoCompleteTextView box = home().findViewById(R.id.browsehierarchy_search);
-		box.setText("zebra");
-		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		CatalogSteps.submitSearch(home(), "zebra");
 		StubServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("No products match your search.", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(app()).getNextStartedActivity());
@@ -147,8 +98,8 @@ public class CatalogJobsTest {
 		ODIntent signIn = new ODIntent("loginPage", "jane", "secret1");
 		signIn.setSuccessIntent(new ODIntent("homePage"));
 		Executor.startActivity(home, signIn);
-		assertEquals("homePage", next().getAction());
-		Intent intent = search(home, "laptop");
+		assertEquals("homePage", next(CATALOG).getAction());
+		Intent intent = search(home, "laptop", CATALOG);
 		assertEquals("skuDetail", intent.getAction());
 		SkuDetailActivity page = open(SkuDetailActivity.class, intent);
 		assertEquals("311101", ((TextView) page.findViewById(R.id.skuDetail_sku)).getText().toString());
@@ -159,9 +110,9 @@ public class CatalogJobsTest {
 
 	@Test
 	public void addingToTheCartWithoutAZipCodeAsksForIt() throws Exception {
-		SkuDetailActivity page = open(SkuDetailActivity.class, search(home(), "312101"));
+		SkuDetailActivity page = open(SkuDetailActivity.class, search(home(), "312101", CATALOG));
 		page.findViewById(R.id.skuDetail_addToCart_button).performClick();
-		Intent login = next();
+		Intent login = next(CATALOG);
 		assertEquals("loginPage", login.getAction());
 		assertEquals("7", login.getStringExtra("trigger-code"));
 		assertEquals("addToCart", login.getStringExtra("origin"));
@@ -169,10 +120,10 @@ public class CatalogJobsTest {
 
 	@Test
 	public void theRatingOpensTheProductsReviews() throws Exception {
-		Intent intent = search(home(), "100101");
+		Intent intent = search(home(), "100101", CATALOG);
 		SkuDetailActivity page = open(SkuDetailActivity.class, intent);
 		page.findViewById(R.id.skuDetail_product_reviews_rating_image).performClick();
-		Intent reviews = next();
+		Intent reviews = next(CATALOG);
 		assertEquals("productReviews", reviews.getAction());
 		ProductReviewsActivity screen = open(ProductReviewsActivity.class, reviews);
 		assertEquals(2, ((ListView) screen.findViewById(R.id.product_reviews_listview)).getAdapter().getCount());
@@ -180,7 +131,7 @@ public class CatalogJobsTest {
 
 	@Test
 	public void aProductWithoutReviewsSaysSoAndStaysOnItsPage() throws Exception {
-		SkuDetailActivity page = open(SkuDetailActivity.class, search(home(), "100103"));
+		SkuDetailActivity page = open(SkuDetailActivity.class, search(home(), "100103", CATALOG));
 		page.findViewById(R.id.skuDetail_product_reviews_rating_image).performClick();
 		StubServer.idleUntil(() -> "This product has no reviews yet.".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("This product has no reviews yet.", ShadowToast.getTextOfLatestToast());

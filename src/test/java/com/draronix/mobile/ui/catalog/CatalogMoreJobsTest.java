@@ -6,16 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
@@ -27,22 +22,17 @@ import android.widget.TextView;
 import com.draronix.mobile.service.catalog.transfer.SearchSkuJSON;
 import com.draronix.mobile.service.util.IOHelper;
 import com.draronix.mobile.ui.R;
+import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.StubServer;
 import com.draronix.mobile.ui.home.HomePageActivity;
 import com.draronix.mobile.ui.home.PreferencesHelper;
+import com.draronix.mobile.ui.home.SearchHandlerTest;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,75 +41,15 @@ import java.util.List;
  * Predictive, voice and barcode search, refinements, the product page's display and menu, an ad
  * leading to browse, and paging by scrolling, from the home page.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CatalogMoreJobsTest {
+public class CatalogMoreJobsTest extends ServerTestBase {
 
-	@BeforeClass
-	public static void server() throws Exception {
-		StubServer.start();
-	}
-
-	@After
-	public void settle() throws Exception {
-		StubServer.settle();
-	}
+	/** The screens of the catalog; the others the app starts meanwhile (ads) are dropped. */
+	private static final String[] CATALOG = {"browseHierarchy", "skuList", "skuDetail", "skuListRefinement",
+			"skuDetailDescription", "skuDetailAttributes", "skuDetailImage", Intent.ACTION_VIEW};
 
 	@Before
 	public void newSession() {
 		IOHelper.getInstance().deleteCookies(app());
-	}
-
-	private static Application app() {
-		return RuntimeEnvironment.getApplication();
-	}
-
-	/** Waits for the next screen of the catalog, dropping others the app starts meanwhile (ads). */
-	private static Intent next() throws Exception {
-		List<String> catalog = Arrays.asList("browseHierarchy", "skuList", "skuDetail", "skuListRefinement",
-				"skuDetailDescription", "skuDetailAttributes", "skuDetailImage", Intent.ACTION_VIEW);
-		StubServer.idleUntil(() -> {
-			while (shadowOf(app()).peekNextStartedActivity() != null
-					&& !catalog.contains(shadowOf(app()).peekNextStartedActivity().getAction())) {
-				shadowOf(app()).getNextStartedActivity();
-			}
-			return shadowOf(app()).peekNextStartedActivity() != null;
-		});
-		return shadowOf(app()).getNextStartedActivity();
-	}
-
-	private static HomePageActivity home() {
-		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		while (shadowOf(app()).getNextStartedActivity() != null) {
-			// the home page's own requests (ads) are not this test's concern
-		}
-		return home;
-	}
-
-	private static <T extends Activity> T open(Class<T> type, Intent intent) {
-		T activity = Robolectric.buildActivity(type, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return activity;
-	}
-
-	private static Intent search(Activity from, String term) throws Exception {
-		AutoCompleteTextView box = from.findViewById(R.id.browsehierarchy_search);
-		box.setText(term);
-		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		return next();
-	}
-
-	/** Lets the list views lay out their rows after a change. */
-	private static void layout() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-	}
-
-	private static void installApp(Intent handled) {
-		ResolveInfo info = new ResolveInfo();
-		info.activityInfo = new ActivityInfo();
-		info.activityInfo.packageName = "recogniser";
-		info.activityInfo.name = "recogniser.Main";
-		shadowOf(app().getPackageManager()).addResolveInfoForIntent(handled, info);
 	}
 
 	private static String query(Intent started) {
@@ -129,7 +59,7 @@ public class CatalogMoreJobsTest {
 	/** Scrolls the list to the row and returns it. */
 	private static View row(ListView list, int position) {
 		list.setSelection(position);
-		layout();
+		CatalogSteps.layout();
 		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
@@ -144,7 +74,7 @@ public class CatalogMoreJobsTest {
 	@Test
 	public void typingInTheBrowseBoxShowsPredictiveSuggestions() throws Exception {
 		home().findViewById(R.id.homepage_officesupplies_button).performClick();
-		BrowseHierarchySearchActivity browse = open(BrowseHierarchySearchActivity.class, next());
+		BrowseHierarchySearchActivity browse = open(BrowseHierarchySearchActivity.class, next(CATALOG));
 		AutoCompleteTextView box = browse.findViewById(R.id.browsehierarchy_search);
 		box.setText("pen");
 		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_N));
@@ -155,12 +85,12 @@ public class CatalogMoreJobsTest {
 		assertTrue(box.isPopupShowing());
 		box.setText("pens");
 		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-		assertEquals("skuList", next().getAction());
+		assertEquals("skuList", next(CATALOG).getAction());
 	}
 
 	@Test
 	public void aSpokenTermIsSearchedLikeATypedOne() throws Exception {
-		installApp(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH));
+		SearchHandlerTest.install(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH));
 		HomePageActivity home = home();
 		home.findViewById(R.id.buttonVoiceSearch).performClick();
 		ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
@@ -170,7 +100,7 @@ public class CatalogMoreJobsTest {
 		shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, heard);
 		assertEquals("chair", ((TextView) home.findViewById(R.id.browsehierarchy_search)).getText().toString());
 		assertEquals("Searching… 'chair'", ShadowToast.getTextOfLatestToast());
-		Intent list = next();
+		Intent list = next(CATALOG);
 		assertEquals("skuList", list.getAction());
 		assertEquals(2, ((SkuListInfo) open(SkuListActivity.class, list).getPayLoad()).getSearchJSON().getSkus().size());
 	}
@@ -178,14 +108,14 @@ public class CatalogMoreJobsTest {
 	@Test
 	public void aScannedBarcodeOpensItsProduct() throws Exception {
 		Intent scan = new Intent("com.google.zxing.client.android.SCAN").setPackage("com.google.zxing.client.android");
-		installApp(scan);
+		SearchHandlerTest.install(scan);
 		HomePageActivity home = home();
 		home.findViewById(R.id.buttonBarcodeSearch).performClick();
 		ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals("com.google.zxing.client.android.SCAN", asked.intent.getAction());
 		Intent scanned = new Intent().putExtra("SCAN_RESULT", "120101").putExtra("SCAN_RESULT_FORMAT", "UPC_A");
 		shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, scanned);
-		Intent page = next();
+		Intent page = next(CATALOG);
 		assertEquals("skuDetail", page.getAction());
 		SkuDetailActivity detail = open(SkuDetailActivity.class, page);
 		assertEquals("120101", ((TextView) detail.findViewById(R.id.skuDetail_sku)).getText().toString());
@@ -193,41 +123,41 @@ public class CatalogMoreJobsTest {
 
 	@Test
 	public void aBrandRefinementNarrowsTheListAndCanBeRemoved() throws Exception {
-		SkuListActivity list = open(SkuListActivity.class, search(home(), "ballpoint"));
+		SkuListActivity list = open(SkuListActivity.class, CatalogJobsTest.search(home(), "ballpoint", CATALOG));
 		assertEquals(Arrays.asList("Draronix", "Pilotline", "Draronix"), brands(list));
 		list.findViewById(R.id.skulist_refinement_button).performClick();
-		SkuListRefinementActivity refine = open(SkuListRefinementActivity.class, next());
+		SkuListRefinementActivity refine = open(SkuListRefinementActivity.class, next(CATALOG));
 		ExpandableListView tree = refine.findViewById(R.id.sku_list_refinement_view);
 		assertEquals("Brand", tree.getExpandableListAdapter().getGroup(1).toString());
 		tree.expandGroup(1);
-		layout();
+		CatalogSteps.layout();
 		// rows: category group, Brand group, Draronix (2), Pilotline (1)
 		View draronix = tree.getChildAt(2);
 		assertEquals("Draronix (2)",
 				((TextView) draronix.findViewById(R.id.skulist_refinement_description)).getText().toString());
 		draronix.findViewById(R.id.skulist_refinement_checkbox).performClick();
-		Intent refined = next();
+		Intent refined = next(CATALOG);
 		assertTrue(query(refined), query(refined).contains("N=9001"));
 		list = open(SkuListActivity.class, refined);
 		assertEquals(Arrays.asList("Draronix", "Draronix"), brands(list));
 
 		list.findViewById(R.id.skulist_refinement_button).performClick();
-		refine = open(SkuListRefinementActivity.class, next());
+		refine = open(SkuListRefinementActivity.class, next(CATALOG));
 		tree = refine.findViewById(R.id.sku_list_refinement_view);
-		layout();
+		CatalogSteps.layout();
 		// the active refinements come first, already open
 		assertEquals("Active refinements", tree.getExpandableListAdapter().getGroup(0).toString());
 		CheckBox active = tree.getChildAt(1).findViewById(R.id.skulist_refinement_checkbox);
 		assertTrue(active.isChecked());
 		active.performClick();
-		Intent unrefined = next();
+		Intent unrefined = next(CATALOG);
 		assertFalse(query(unrefined), query(unrefined).contains("N="));
 		assertEquals(3, brands(open(SkuListActivity.class, unrefined)).size());
 	}
 
 	@Test
 	public void theProductPageShowsPriceAvailabilityAndRebate() throws Exception {
-		SkuDetailActivity page = open(SkuDetailActivity.class, search(home(), "120101"));
+		SkuDetailActivity page = open(SkuDetailActivity.class, CatalogJobsTest.search(home(), "120101", CATALOG));
 		assertEquals("$49.99", ((TextView) page.findViewById(R.id.skuDetail_price)).getText().toString());
 		assertEquals(View.VISIBLE, page.findViewById(R.id.skuDetail_mappedPriceMessage).getVisibility());
 		assertEquals("/CT", ((TextView) page.findViewById(R.id.skuDetail_uom)).getText().toString());
@@ -239,29 +169,29 @@ public class CatalogMoreJobsTest {
 		assertEquals("Mail-in rebate$10.00",
 				((TextView) rebateRow.findViewById(R.id.skudetail_menu_name)).getText().toString());
 		menu.performItemClick(rebateRow, 4, 4);
-		Intent rebate = next();
+		Intent rebate = next(CATALOG);
 		assertEquals(Intent.ACTION_VIEW, rebate.getAction());
 		assertEquals("http://localhost:8443/rebates/120101.pdf", rebate.getDataString());
 	}
 
 	@Test
 	public void theProductMenuOpensDescriptionAttributesAndLargeImage() throws Exception {
-		SkuDetailActivity page = open(SkuDetailActivity.class, search(home(), "100101"));
+		SkuDetailActivity page = open(SkuDetailActivity.class, CatalogJobsTest.search(home(), "100101", CATALOG));
 		ListView menu = page.findViewById(R.id.skudetail_list);
 		page.findViewById(R.id.skuDetail_mag_glass_image).performClick();
-		Intent image = next();
+		Intent image = next(CATALOG);
 		assertEquals("skuDetailImage", image.getAction());
 		open(SkuDetailImageActivity.class, image);
 
 		menu.performItemClick(row(menu, 1), 1, 1);
-		Intent description = next();
+		Intent description = next(CATALOG);
 		assertEquals("skuDetailDescription", description.getAction());
 		ListView lines = open(SkuDetailDescriptionActivity.class, description)
 				.findViewById(R.id.skudetail_description_listview);
 		assertTrue(lines.getAdapter().getCount() > 1);
 
 		menu.performItemClick(row(menu, 2), 2, 2);
-		Intent attributes = next();
+		Intent attributes = next(CATALOG);
 		assertEquals("skuDetailAttributes", attributes.getAction());
 		ListView rows = open(SkuDetailAttributesActivity.class, attributes)
 				.findViewById(R.id.skudetail_attributes_listview);
@@ -277,7 +207,7 @@ public class CatalogMoreJobsTest {
 		StubServer.idleUntil(() -> home.getVf().getChildCount() == 2
 				&& home.getVf().getChildAt(0) instanceof ImageView);
 		home.getVf().performClick();
-		Intent browse = next();
+		Intent browse = next(CATALOG);
 		assertEquals("browseHierarchy", browse.getAction());
 		ListView rows = open(BrowseHierarchySearchActivity.class, browse).findViewById(R.id.browsehierarchy_list);
 		assertEquals(2, rows.getAdapter().getCount());
@@ -288,13 +218,13 @@ public class CatalogMoreJobsTest {
 	public void scrollingToTheListsEndLoadsTheNextPage() throws Exception {
 		PreferenceManager.getDefaultSharedPreferences(app()).edit()
 				.putString(PreferencesHelper.NUMBER_OF_PRODUCTS_TO_DISPLAY, "2").commit();
-		SkuListActivity list = open(SkuListActivity.class, search(home(), "ballpoint"));
+		SkuListActivity list = open(SkuListActivity.class, CatalogJobsTest.search(home(), "ballpoint", CATALOG));
 		ListView rows = list.findViewById(R.id.skulist);
 		SkuListAdaptor adaptor = (SkuListAdaptor) rows.getAdapter();
 		// two products and the row that asks for more
 		assertEquals(3, adaptor.getCount());
 		rows.setSelection(2);
-		layout();
+		CatalogSteps.layout();
 		StubServer.idleUntil(() -> adaptor.getSkuList().size() == 3);
 		assertEquals(3, adaptor.getCount());
 		assertEquals("100103", adaptor.getSkuList().get(2).getSku());

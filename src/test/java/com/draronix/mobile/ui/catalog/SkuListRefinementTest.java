@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListAdapter;
@@ -20,38 +18,18 @@ import com.draronix.mobile.service.catalog.transfer.SearchRefinementDetailJSON;
 import com.draronix.mobile.service.catalog.transfer.SearchRefinementsJSON;
 import com.draronix.mobile.service.util.IOHelper;
 import com.draronix.mobile.ui.R;
+import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.StubServer;
 import com.draronix.mobile.ui.factory.ProductIntentFactory;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The refinements screen: the order of its groups, and what its rows ask the server for. */
-@RunWith(RobolectricTestRunner.class)
-public class SkuListRefinementTest {
-
-	@BeforeClass
-	public static void server() throws Exception {
-		StubServer.start();
-	}
-
-	@After
-	public void settle() throws Exception {
-		StubServer.settle();
-	}
-
-	private static Application app() {
-		return RuntimeEnvironment.getApplication();
-	}
+public class SkuListRefinementTest extends ServerTestBase {
 
 	private static SearchRefinementDetailJSON row(String description, String link, boolean selected) {
 		return new SearchRefinementDetailJSON(description, link, selected);
@@ -72,7 +50,7 @@ public class SkuListRefinementTest {
 		SkuListRefinementActivity screen = Robolectric
 				.buildActivity(SkuListRefinementActivity.class, ProductIntentFactory.launchSkuListRefinements(info))
 				.setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		CatalogSteps.layout();
 		return screen.findViewById(R.id.sku_list_refinement_view);
 	}
 
@@ -95,7 +73,7 @@ public class SkuListRefinementTest {
 		assertEquals("Draronix (40)", ((SearchRefinementDetailJSON) groups.getChild(0, 1)).getDescription());
 		// categories are picked with a radio button, refinements with a check box
 		tree.expandGroup(1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		CatalogSteps.layout();
 		// rows: Active group, Paper, Draronix, Narrow by group, Copy Paper
 		assertEquals(View.GONE, tree.getChildAt(4).findViewById(R.id.skulist_refinement_checkbox).getVisibility());
 		assertEquals(View.VISIBLE, tree.getChildAt(4).findViewById(R.id.skulist_refinement_radio).getVisibility());
@@ -108,7 +86,7 @@ public class SkuListRefinementTest {
 		ExpandableListView tree = show(list("ballpoint", "", new SearchRefinementsJSON(), new SearchRefinementDetailJSON[0],
 				row("More brands", "Ntt=ballpoint&moreid=9", false), row("None", "", false)));
 		tree.expandGroup(0);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		CatalogSteps.layout();
 		// rows: Brand group, More brands, None
 		assertEquals("None", ((TextView) tree.getChildAt(2).findViewById(R.id.skulist_refinement_description)).getText().toString());
 		((CheckBox) tree.getChildAt(2).findViewById(R.id.skulist_refinement_checkbox)).performClick();
@@ -116,8 +94,7 @@ public class SkuListRefinementTest {
 		assertNull(shadowOf(app()).getNextStartedActivity());
 
 		((CheckBox) tree.getChildAt(1).findViewById(R.id.skulist_refinement_checkbox)).performClick();
-		StubServer.idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-		Intent reopened = shadowOf(app()).getNextStartedActivity();
+		Intent reopened = next();
 		assertEquals("skuListRefinement", reopened.getAction());
 		SkuListInfo reloaded = ProductIntentFactory.getSearchJSON(reopened.getExtras());
 		assertEquals(3, reloaded.getSearchJSON().getSkus().size());

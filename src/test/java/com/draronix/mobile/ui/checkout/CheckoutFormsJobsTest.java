@@ -1,5 +1,7 @@
 package com.draronix.mobile.ui.checkout;
 
+import static com.draronix.mobile.ui.checkout.CheckoutSteps.newAccount;
+import static com.draronix.mobile.ui.checkout.CheckoutSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,29 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.draronix.mobile.service.checkout.transfer.CheckoutJSON;
-import com.draronix.mobile.service.checkout.transfer.RegistrationData;
-import com.draronix.mobile.service.util.IOHelper;
 import com.draronix.mobile.ui.R;
+import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.StubServer;
-import com.draronix.mobile.ui.util.Executor;
-import com.draronix.mobile.ui.util.ODIntent;
 import com.draronix.mobile.ui.wlr.WLRLoginActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -38,80 +30,31 @@ import org.robolectric.shadows.ShadowToast;
  * a new account (made through the app's createAccount), so the shared sample account is not
  * changed for the other tests.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CheckoutFormsJobsTest {
+public class CheckoutFormsJobsTest extends ServerTestBase {
 
-	private final Application app = RuntimeEnvironment.getApplication();
+	private final Application app = app();
 	private Intent review;
-
-	@BeforeClass
-	public static void server() throws Exception {
-		StubServer.start();
-	}
-
-	@After
-	public void settle() throws Exception {
-		StubServer.settle();
-	}
 
 	/** A cart with products, then a new account made as registration step 2 makes it: the review follows. */
 	@Before
 	public void newAccountWithACart() throws Exception {
-		IOHelper.getInstance().deleteCookies(app);
-		Activity splash = StubServer.launchApp();
-		Executor.startActivity(splash, new ODIntent("doPostalLogin", null, "33431"));
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		Executor.startActivity(splash, new ODIntent("addToCart", "100101", Integer.valueOf(2)));
-		StubServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
-		shadowOf(app).clearNextStartedActivities();
-
-		ODIntent account = new ODIntent("createAccount", registration("sam" + System.nanoTime() + "@example.com"));
-		account.setSuccessIntent(new ODIntent("submitOrder"));
-		Executor.startActivity(splash, account);
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		review = shadowOf(app).getNextStartedActivity();
-	}
-
-	/** What registration step 2 sends for a new account with a card. */
-	public static RegistrationData registration(String email) {
-		RegistrationData reg = new RegistrationData();
-		reg.setFirstName("Sam");
-		reg.setLastName("Lee");
-		reg.setEmail(email);
-		reg.setPassword("secret9");
-		reg.setLine1("1 Main St");
-		reg.setLine2("");
-		reg.setCity("Boca Raton");
-		reg.setState("FL");
-		reg.setZip("33431");
-		reg.setCountry("USA");
-		reg.setCardHolderName("Sam Lee");
-		reg.setCardNumber("4111111111111111");
-		reg.setCardExpMo("12");
-		reg.setCardExpYr("2030");
-		reg.setPin("123");
-		return reg;
+		newAccount(fillCart("33431", "100101", 2), "sam");
+		review = next();
 	}
 
 	/** Presses a section of the review and opens the header ("add new") row of the list it leads to. */
 	private Intent openAddNew(int section, Class<? extends Activity> listClass, int listId) throws Exception {
-		SubmitOrderActivity screen = Robolectric.buildActivity(SubmitOrderActivity.class, review).setup().get();
-		screen.findViewById(section).performClick();
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		Activity list = Robolectric.buildActivity(listClass, shadowOf(app).getNextStartedActivity()).setup().get();
+		open(SubmitOrderActivity.class, review).findViewById(section).performClick();
+		Activity list = open(listClass, next());
 		ListView rows = list.findViewById(listId);
 		((HeaderViewListAdapter) rows.getAdapter()).getView(0, null, rows).performClick();
 		return shadowOf(app).getNextStartedActivity();
 	}
 
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
 	private CreateShippingActivity shippingForm(String city) throws Exception {
 		Intent create = openAddNew(R.id.shipping_information, ShippingListActivity.class, R.id.shipping_list);
 		assertEquals("createShipping", create.getAction());
-		CreateShippingActivity form = Robolectric.buildActivity(CreateShippingActivity.class, create).setup().get();
+		CreateShippingActivity form = open(CreateShippingActivity.class, create);
 		type(form, R.id.shipping_ship_to_name, "Harbor Office");
 		type(form, R.id.first_name, "Sam");
 		type(form, R.id.last_name, "Lee");
@@ -134,10 +77,9 @@ public class CheckoutFormsJobsTest {
 		states.setSelection(5);
 		form.findViewById(R.id.save_shipping_button).performClick();
 
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		Intent back = shadowOf(app).getNextStartedActivity();
+		Intent back = next();
 		assertEquals("submitOrder", back.getAction());
-		SubmitOrderActivity screen = Robolectric.buildActivity(SubmitOrderActivity.class, back).setup().get();
+		SubmitOrderActivity screen = open(SubmitOrderActivity.class, back);
 		assertEquals("77 Harbor Rd", ((TextView) screen.findViewById(R.id.shipping_addressLine1)).getText().toString());
 		assertEquals("Boca Raton, FL 33432", ((TextView) screen.findViewById(R.id.shipping_citystatezip)).getText().toString());
 	}
@@ -155,7 +97,7 @@ public class CheckoutFormsJobsTest {
 	private CreateTenderActivity cardForm(String number) throws Exception {
 		Intent create = openAddNew(R.id.payment_information, TenderListActivity.class, R.id.tender_list);
 		assertEquals("createTender", create.getAction());
-		CreateTenderActivity form = Robolectric.buildActivity(CreateTenderActivity.class, create).setup().get();
+		CreateTenderActivity form = open(CreateTenderActivity.class, create);
 		type(form, R.id.credit_card_holder, "Sam Lee");
 		type(form, R.id.credit_card_number, number);
 		type(form, R.id.credit_card_cvv, "123");
@@ -176,8 +118,7 @@ public class CheckoutFormsJobsTest {
 		types.setSelection(1);
 		form.findViewById(R.id.save_tender_button).performClick();
 
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		Intent back = shadowOf(app).getNextStartedActivity();
+		Intent back = next();
 		assertEquals("submitOrder", back.getAction());
 		CheckoutJSON order = (CheckoutJSON) back.getExtras().get("_payload");
 		assertTrue(order.getBilling().getTenders().get(0).getCardNumber().endsWith("4444"));
@@ -201,12 +142,11 @@ public class CheckoutFormsJobsTest {
 	}
 
 	private WLRLoginActivity rewardsStep() throws Exception {
-		SubmitOrderActivity screen = Robolectric.buildActivity(SubmitOrderActivity.class, review).setup().get();
-		screen.findViewById(R.id.worklife_rewards_section).performClick();
+		open(SubmitOrderActivity.class, review).findViewById(R.id.worklife_rewards_section).performClick();
 		Intent wlr = shadowOf(app).getNextStartedActivity();
 		assertEquals("wlrLogin", wlr.getAction());
 		assertEquals("checkout", wlr.getStringExtra("origin"));
-		return Robolectric.buildActivity(WLRLoginActivity.class, wlr).setup().get();
+		return open(WLRLoginActivity.class, wlr);
 	}
 
 	@Test
@@ -216,10 +156,9 @@ public class CheckoutFormsJobsTest {
 		type(rewards, R.id.wlr_password, "secret1");
 		rewards.findViewById(R.id.wlr_login_button).performClick();
 
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		Intent back = shadowOf(app).getNextStartedActivity();
+		Intent back = next();
 		assertEquals("submitOrder", back.getAction());
-		SubmitOrderActivity screen = Robolectric.buildActivity(SubmitOrderActivity.class, back).setup().get();
+		SubmitOrderActivity screen = open(SubmitOrderActivity.class, back);
 		assertEquals("3300445566", ((TextView) screen.findViewById(R.id.wlrInfo)).getText().toString());
 	}
 

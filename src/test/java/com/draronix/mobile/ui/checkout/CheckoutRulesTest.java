@@ -1,5 +1,6 @@
 package com.draronix.mobile.ui.checkout;
 
+import static com.draronix.mobile.ui.checkout.CheckoutSteps.newAccount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -12,69 +13,37 @@ import android.widget.LinearLayout;
 
 import com.draronix.mobile.service.checkout.transfer.CheckoutJSON;
 import com.draronix.mobile.service.checkout.transfer.TenderInfoMobile;
-import com.draronix.mobile.service.util.IOHelper;
 import com.draronix.mobile.ui.R;
+import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.StubServer;
+import com.draronix.mobile.ui.cart.CartSteps;
 import com.draronix.mobile.ui.util.Executor;
 import com.draronix.mobile.ui.util.ODIntent;
 import com.draronix.mobile.ui.util.TenderHelper;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The answers to confirm and the payment line, with a new account per test (see CheckoutFormsJobsTest). */
-@RunWith(RobolectricTestRunner.class)
-public class CheckoutRulesTest {
+public class CheckoutRulesTest extends ServerTestBase {
 
-	private final Application app = RuntimeEnvironment.getApplication();
+	private final Application app = app();
 	private Activity splash;
-
-	@BeforeClass
-	public static void server() throws Exception {
-		StubServer.start();
-	}
-
-	@After
-	public void settle() throws Exception {
-		StubServer.settle();
-	}
-
-	private void addToCart() throws Exception {
-		ShadowToast.reset();
-		Executor.startActivity(splash, new ODIntent("addToCart", "100101", Integer.valueOf(2)));
-		StubServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
-		shadowOf(app).clearNextStartedActivities();
-	}
 
 	/** A new account with two of 100101 in the cart, and the review the app opens for it. */
 	private SubmitOrderActivity review() throws Exception {
-		IOHelper.getInstance().deleteCookies(app);
-		splash = StubServer.launchApp();
-		Executor.startActivity(splash, new ODIntent("doPostalLogin", null, "33431"));
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		addToCart();
-		ODIntent account = new ODIntent("createAccount",
-				CheckoutFormsJobsTest.registration("kim" + System.nanoTime() + "@example.com"));
-		account.setSuccessIntent(new ODIntent("submitOrder"));
-		Executor.startActivity(splash, account);
+		splash = fillCart("33431", "100101", 2);
+		newAccount(splash, "kim");
 		return nextReview();
 	}
 
 	private SubmitOrderActivity nextReview() throws Exception {
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		return Robolectric.buildActivity(SubmitOrderActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		return open(SubmitOrderActivity.class, next());
 	}
 
 	private CheckoutJSON confirm(SubmitOrderActivity screen) throws Exception {
 		screen.findViewById(R.id.confirm_button).performClick();
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		Intent confirmed = shadowOf(app).getNextStartedActivity();
+		Intent confirmed = next();
 		assertEquals("confirmOrder", confirmed.getAction());
 		return (CheckoutJSON) confirmed.getExtras().get("_payload");
 	}
@@ -83,7 +52,7 @@ public class CheckoutRulesTest {
 	public void theSameCartAgainSoonAfterIsReviewedWithTheEarlierOrderAsADuplicateAndCanStillBePlaced() throws Exception {
 		String first = confirm(review()).getOrders().get(0).getOrderNumber();
 
-		addToCart();
+		CartSteps.add(splash, "100101", 2);
 		Executor.startActivity(splash, new ODIntent("submitOrder"));
 		SubmitOrderActivity again = nextReview();
 		CheckoutJSON checkout = (CheckoutJSON) again.getPayLoad();

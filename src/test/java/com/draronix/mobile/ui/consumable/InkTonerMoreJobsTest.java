@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,42 +18,13 @@ import com.draronix.mobile.ui.catalog.SkuListInfo;
 import com.draronix.mobile.ui.util.ODIntent;
 import com.draronix.mobile.ui.util.StateHelper;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The ink and toner finder beyond its first paths: the model filter, an empty cartridge number,
  * and the saved printers (kept on the device by StateHelper).
  */
-@RunWith(RobolectricTestRunner.class)
-public class InkTonerMoreJobsTest {
-
-	private Application app;
-	private InkTonerLandingActivity landing;
-
-	@BeforeClass
-	public static void server() throws Exception {
-		StubServer.start();
-	}
-
-	@Before
-	public void openLanding() throws Exception {
-		app = RuntimeEnvironment.getApplication();
-		StubServer.launchApp();
-		landing = Robolectric.buildActivity(InkTonerLandingActivity.class, new Intent("inkTonerFinderLanding"))
-				.setup().get();
-	}
-
-	@After
-	public void settle() throws Exception {
-		StubServer.settle();
-	}
+public class InkTonerMoreJobsTest extends InkTonerSteps {
 
 	@Test
 	public void typingFiltersTheModelList() throws Exception {
@@ -71,8 +41,7 @@ public class InkTonerMoreJobsTest {
 	@Test
 	public void anEmptyCartridgeNumberStillSearchesWithAnEmptyTerm() throws Exception {
 		landing.findViewById(R.id.inktoner_find_button).performClick();
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		Intent search = shadowOf(app).getNextStartedActivity();
+		Intent search = next();
 		assertEquals("skuList", search.getAction());
 		assertTrue(((String) ((ODIntent) search).getObjectParams()[0]).startsWith("Ntt=&"));
 		assertTrue(((SkuListInfo) ((ODIntent) search).getPayLoad()).getSearchJSON().getTotalRecords() > 2);
@@ -88,8 +57,7 @@ public class InkTonerMoreJobsTest {
 		assertEquals(View.GONE, detail.findViewById(R.id.inktoner_savedprinter_save_button).getVisibility());
 
 		detail.findViewById(R.id.inktoner_savedprinter_shop).performClick();
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		Intent cartridges = shadowOf(app).getNextStartedActivity();
+		Intent cartridges = next();
 		assertEquals("skuList", cartridges.getAction());
 		assertEquals(2, ((SkuListInfo) ((ODIntent) cartridges).getPayLoad()).getSearchJSON().getTotalRecords());
 	}
@@ -105,7 +73,7 @@ public class InkTonerMoreJobsTest {
 		((EditText) detail.findViewById(R.id.inktoner_savedprinter_detail_notes)).setText("upstairs");
 		detail.findViewById(R.id.inktoner_savedprinter_save_button).performClick();
 
-		ListView saved = next("inkTonerSavedPrinter", InkTonerSavedPrinterActivity.class, R.id.saveprinterlist);
+		ListView saved = nextList("inkTonerSavedPrinter", InkTonerSavedPrinterActivity.class, R.id.saveprinterlist);
 		assertEquals(2, saved.getAdapter().getCount());
 		assertEquals("Office printer", ((InkTonerSavedPrinterInfo) saved.getAdapter().getItem(0)).getUserPrinterName());
 		InkTonerSavedPrinterInfo renamed = (InkTonerSavedPrinterInfo) saved.getAdapter().getItem(1);
@@ -126,18 +94,8 @@ public class InkTonerMoreJobsTest {
 		delete.performClick();
 		StubServer.idleUntil(() -> saved.getAdapter().getCount() == 1);
 		assertEquals("Den printer", ((InkTonerSavedPrinterInfo) saved.getAdapter().getItem(0)).getUserPrinterName());
-		assertEquals(1, StateHelper.getInstance().getUserPrinters(app).getInkTonerSavedPrinterModifyList().size());
+		assertEquals(1, StateHelper.getInstance().getUserPrinters(app()).getInkTonerSavedPrinterModifyList().size());
 		assertEquals(1, savedPrinters().getAdapter().getCount()); // opened again from the landing page
-	}
-
-	/** Brand Inkwell, its only device type, then its model list. */
-	private ListView inkwellModels() throws Exception {
-		landing.findViewById(R.id.inktoner_by_brand_button).performClick();
-		shadowOf(next("inkTonerFinderBrandList", InkTonerBrandListActivity.class, R.id.inktoner_brand_listView))
-				.performItemClick(0);
-		shadowOf(next("inkTonerDeviceList", InkTonerDeviceListActivity.class, R.id.inktoner_device_listView))
-				.performItemClick(0);
-		return next("inkTonerModelList", InkTonerModelListActivity.class, R.id.inktoner_model_listView);
 	}
 
 	/** Saves an Inkwell model under a name, through the model list's add button. */
@@ -145,36 +103,18 @@ public class InkTonerMoreJobsTest {
 		ListView models = inkwellModels();
 		shadowOf(models).populateItems();
 		models.getChildAt(model).findViewById(R.id.inktoner_printer_add).performClick();
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		InkTonerSavedPrinterDetailActivity detail = Robolectric.buildActivity(InkTonerSavedPrinterDetailActivity.class,
-				shadowOf(app).getNextStartedActivity()).setup().get();
+		InkTonerSavedPrinterDetailActivity detail = nextPrinterDetail();
 		((EditText) detail.findViewById(R.id.inktoner_savedprinter_detail_name)).setText(name);
 		detail.findViewById(R.id.inktoner_savedprinter_save_button).performClick();
-		next("inkTonerModelList", InkTonerModelListActivity.class, R.id.inktoner_model_listView);
-	}
-
-	private ListView savedPrinters() throws Exception {
-		landing.findViewById(R.id.inktoner_save_printer_button).performClick();
-		return next("inkTonerSavedPrinter", InkTonerSavedPrinterActivity.class, R.id.saveprinterlist);
+		nextList("inkTonerModelList", InkTonerModelListActivity.class, R.id.inktoner_model_listView);
 	}
 
 	private InkTonerSavedPrinterDetailActivity openSavedPrinter(int position) throws Exception {
 		shadowOf(savedPrinters()).performItemClick(position);
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		Intent manage = shadowOf(app).getNextStartedActivity();
-		assertEquals("inkTonerManagePrinter", manage.getAction());
-		return Robolectric.buildActivity(InkTonerSavedPrinterDetailActivity.class, manage).setup().get();
+		return managePrinter();
 	}
 
 	private static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	/** Waits for the screen the app starts next, opens it and returns its list. */
-	private ListView next(String action, Class<? extends Activity> screen, int listId) throws Exception {
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(app).getNextStartedActivity();
-		assertEquals(action, intent.getAction());
-		return Robolectric.buildActivity(screen, intent).setup().get().findViewById(listId);
 	}
 }

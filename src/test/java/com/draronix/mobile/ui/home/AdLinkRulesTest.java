@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -19,17 +18,12 @@ import com.draronix.mobile.service.ads.transfer.AdsMobile;
 import com.draronix.mobile.service.base.BaseJSON;
 import com.draronix.mobile.service.catalog.transfer.SkuPageJSON;
 import com.draronix.mobile.ui.R;
+import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.StubServer;
 import com.draronix.mobile.ui.catalog.HierarchyDisplayInfo;
 import com.draronix.mobile.ui.util.ODIntent;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,27 +32,12 @@ import java.util.Arrays;
  * The home page's ads carousel: swipes move between the ads, and a tap on an ad follows its
  * tt:// link (HomePageActivity.onAdClick), each kind to its own screen with its payload.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AdLinkRulesTest {
-
-	@BeforeClass
-	public static void server() throws Exception {
-		StubServer.start();
-	}
-
-	@After
-	public void settle() throws Exception {
-		StubServer.settle();
-	}
-
-	private static Application app() {
-		return RuntimeEnvironment.getApplication();
-	}
+public class AdLinkRulesTest extends ServerTestBase {
 
 	/** The home page, once its own ads have come from the server. */
-	private static HomePageActivity home() throws Exception {
+	private static HomePageActivity homeWithItsAds() throws Exception {
 		StubServer.launchApp();
-		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+		HomePageActivity home = home();
 		StubServer.settle();
 		shadowOf(app()).clearNextStartedActivities();
 		return home;
@@ -66,7 +45,7 @@ public class AdLinkRulesTest {
 
 	/** The home page showing one more ad, with the given link, as the flipper's current one. */
 	private static HomePageActivity showing(String link) throws Exception {
-		HomePageActivity home = home();
+		HomePageActivity home = homeWithItsAds();
 		home.asynCallback(new AdsMobile(new ArrayList<>(Arrays.asList(new AdDetailMobile("", link)))));
 		home.getVf().setDisplayedChild(0);
 		return home;
@@ -75,8 +54,7 @@ public class AdLinkRulesTest {
 	/** Taps the flipper showing an ad with the given link, and returns the screen it opens. */
 	private static Intent tap(String link) throws Exception {
 		showing(link).getVf().performClick();
-		StubServer.idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-		return shadowOf(app()).getNextStartedActivity();
+		return next();
 	}
 
 	private static BaseJSON payload(Intent intent) {
@@ -121,8 +99,7 @@ public class AdLinkRulesTest {
 		long t = SystemClock.uptimeMillis();
 		vf.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
 		vf.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 50, 0));
-		StubServer.idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-		Intent product = shadowOf(app()).getNextStartedActivity();
+		Intent product = next();
 		assertEquals("skuDetail", product.getAction());
 		assertEquals("311101", ((SkuPageJSON) payload(product)).getSku());
 	}
@@ -159,7 +136,7 @@ public class AdLinkRulesTest {
 
 	@Test
 	public void linksWithoutTheirPayloadOrOfAnUnknownKindDoNothing() throws Exception {
-		HomePageActivity home = home();
+		HomePageActivity home = homeWithItsAds();
 		for (String link : new String[] {"tt://menu/DealsViewController/", "tt://product/12345", "tt://browse/",
 				"tt://cart", ""}) {
 			home.asynCallback(new AdsMobile(new ArrayList<>(Arrays.asList(new AdDetailMobile("", link)))));

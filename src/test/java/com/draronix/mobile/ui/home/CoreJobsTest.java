@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -15,23 +14,16 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 
-import com.draronix.mobile.service.account.transfer.LoginJSON;
 import com.draronix.mobile.service.base.BaseJSON;
-import com.draronix.mobile.service.util.IOHelper;
 import com.draronix.mobile.ui.R;
+import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.StubServer;
 import com.draronix.mobile.ui.util.Executor;
 import com.draronix.mobile.ui.util.ODIntent;
 import com.draronix.mobile.ui.util.StateHelper;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -42,8 +34,7 @@ import java.util.List;
 import java.util.Locale;
 
 /** Postal login, the zip found from the device's location, and the options menu. */
-@RunWith(RobolectricTestRunner.class)
-public class CoreJobsTest {
+public class CoreJobsTest extends ServerTestBase {
 
 	/** The device's geocoder: every place is in 33431. */
 	@Implements(Geocoder.class)
@@ -61,36 +52,10 @@ public class CoreJobsTest {
 		}
 	}
 
-	@BeforeClass
-	public static void server() throws Exception {
-		StubServer.start();
-	}
-
-	@After
-	public void settle() throws Exception {
-		StubServer.settle();
-	}
-
 	/** A new visitor: no login, no zip code, a new session with the server. */
 	@Before
 	public void newVisitor() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		IOHelper.getInstance().deleteCookies(app);
-		StateHelper.getInstance().setLoginJSON(app, new LoginJSON());
-		StubServer.launchApp();
-	}
-
-	/** Waits for a screen with the given action, dropping the others the app starts meanwhile. */
-	private static Intent next(String action) throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		StubServer.idleUntil(() -> {
-			while (shadowOf(app).peekNextStartedActivity() != null
-					&& !action.equals(shadowOf(app).peekNextStartedActivity().getAction())) {
-				shadowOf(app).getNextStartedActivity();
-			}
-			return shadowOf(app).peekNextStartedActivity() != null;
-		});
-		return shadowOf(app).getNextStartedActivity();
+		freshStart();
 	}
 
 	/** Whether a task's progress dialog is still up. */
@@ -105,16 +70,14 @@ public class CoreJobsTest {
 
 	@Test
 	public void postalLoginOfferedWhenAddingToCartNeedsAZipThenAddsTheItem() throws Exception {
-		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-		Executor.startActivity(home, new ODIntent("addToCart", "100101", Integer.valueOf(1)));
+		Executor.startActivity(home(), new ODIntent("addToCart", "100101", Integer.valueOf(1)));
 		Intent loginPage = next("loginPage");
 		assertEquals("7", loginPage.getStringExtra("trigger-code"));
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginPage).setup().get();
+		LoginActivity login = open(LoginActivity.class, loginPage);
 		assertEquals(View.VISIBLE, login.findViewById(R.id.panel_postal).getVisibility());
 		login.findViewById(R.id.postal_button).performClick();
 
-		PostalLoginActivity postal = Robolectric.buildActivity(PostalLoginActivity.class, next("postalLogin"))
-				.setup().get();
+		PostalLoginActivity postal = open(PostalLoginActivity.class, next("postalLogin"));
 		StubServer.idleUntil(() -> !progressShowing());
 		((EditText) postal.findViewById(R.id.postal_code)).setText("33431");
 		postal.findViewById(R.id.continue_button).performClick();
@@ -122,31 +85,29 @@ public class CoreJobsTest {
 		Intent cart = next("cartDisplay");
 		assertTrue(((BaseJSON) cart.getExtras().get("_payload")).isSuccess());
 		assertEquals("33431", StateHelper.getInstance().getLoginJSON().getPostalCode());
-		assertEquals("33431", StateHelper.getInstance().getPostalCode(RuntimeEnvironment.getApplication()));
+		assertEquals("33431", StateHelper.getInstance().getPostalCode(app()));
 	}
 
 	@Test
 	@Config(shadows = GeocoderIn33431.class)
 	public void postalLoginScreenFillsTheZipOfTheDevicesLocation() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(26.3683);
 		here.setLongitude(-80.1289);
 		here.setTime(System.currentTimeMillis());
-		shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+		shadowOf(app().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(here);
 
-		PostalLoginActivity postal = Robolectric.buildActivity(PostalLoginActivity.class,
-				new ODIntent("postalLogin")).setup().get();
+		PostalLoginActivity postal = open(PostalLoginActivity.class, new ODIntent("postalLogin"));
 		StubServer.idleUntil(() -> !progressShowing());
 		assertEquals("33431", ((EditText) postal.findViewById(R.id.postal_code)).getText().toString());
 		assertEquals(26.3683, postal.getLocation().getLatitude(), 1e-6);
-		assertEquals("33431", StateHelper.getInstance().getPostalCode(app));
+		assertEquals("33431", StateHelper.getInstance().getPostalCode(app()));
 	}
 
 	@Test
 	public void optionsMenuCartItemOpensTheCart() throws Exception {
-		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+		HomePageActivity home = home();
 		assertTrue(shadowOf(home).clickMenuItem(R.id.menu_cart));
 		assertEquals("cartDisplay", next("cartDisplay").getAction());
 	}

@@ -4,46 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.draronix.mobile.service.util.CacheType;
 import com.draronix.mobile.service.util.ODCache;
+import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.StubServer;
 import com.draronix.mobile.ui.util.StateHelper;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The app's start: the splash screen opens a session with the server, then the home page. */
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-
-	@BeforeClass
-	public static void server() throws Exception {
-		StubServer.start();
-	}
-
-	@After
-	public void settle() throws Exception {
-		StubServer.settle();
-	}
+public class LaunchTest extends ServerTestBase {
 
 	@Test
 	public void splashStartsTheSessionAndOpensTheHomePage() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
 		Robolectric.buildActivity(SplashScreenActivity.class).setup();
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null
+		StubServer.idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null
 				&& StateHelper.getInstance().getLoginJSON().isSuccess());
 		assertTrue(StateHelper.getInstance().getLoginJSON().isSuccess());
 		assertTrue(ODCache.getInstance().get(CacheType.CREDIT_CARD_OPTIONS,
 				CacheType.CREDIT_CARD_OPTIONS.getStrId()).isValid());
-		Intent home = shadowOf(app).getNextStartedActivity();
+		Intent home = shadowOf(app()).getNextStartedActivity();
 		assertEquals("homePage", home.getAction());
 	}
 }

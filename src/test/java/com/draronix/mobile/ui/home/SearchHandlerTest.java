@@ -32,7 +32,8 @@ public class SearchHandlerTest {
 	private static final Intent SCAN = new Intent("com.google.zxing.client.android.SCAN")
 			.setPackage("com.google.zxing.client.android");
 
-	private static void install(Intent handled) {
+	/** Gives the device an app that handles the intent (a recogniser, a scanner); catalog tests use it too. */
+	public static void install(Intent handled) {
 		ResolveInfo app = new ResolveInfo();
 		app.activityInfo = new ActivityInfo();
 		app.activityInfo.packageName = "other.app";

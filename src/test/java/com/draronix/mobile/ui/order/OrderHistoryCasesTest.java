@@ -12,58 +12,33 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.draronix.mobile.ui.R;
+import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.StubServer;
 import com.draronix.mobile.ui.more.MoreDetailActivity;
-import com.draronix.mobile.ui.util.Executor;
-import com.draronix.mobile.ui.util.ODIntent;
+import com.draronix.mobile.ui.more.MoreSteps;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDisplay;
 
 /** Order history for a shopper with no orders, and on a tablet held in landscape. */
-@RunWith(RobolectricTestRunner.class)
-public class OrderHistoryCasesTest {
-
-	@BeforeClass
-	public static void server() throws Exception {
-		StubServer.start();
-	}
-
-	@After
-	public void settle() throws Exception {
-		StubServer.settle();
-	}
+public class OrderHistoryCasesTest extends ServerTestBase {
 
 	/** Signs in with the given account and asks the More page for the order history. */
 	private static Intent ordersOf(String user, String password) throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
 		StubServer.launchApp();
-		MoreDetailActivity more = Robolectric.buildActivity(MoreDetailActivity.class,
-				new Intent("moreDetail")).setup().get();
-		ODIntent signIn = new ODIntent("loginPage", user, password);
-		signIn.setSuccessIntent(new ODIntent("homePage"));
-		Executor.startActivity(more, signIn);
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		assertEquals("homePage", shadowOf(app).getNextStartedActivity().getAction());
+		MoreDetailActivity more = MoreSteps.moreScreen();
+		MoreSteps.signIn(more, user, password);
 		more.findViewById(R.id.more_orderhistory_button).performClick();
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		Intent orders = shadowOf(app).getNextStartedActivity();
+		Intent orders = next();
 		assertEquals("orderHistoryList", orders.getAction());
 		return orders;
 	}
 
 	@Test
 	public void anAccountWithoutOrdersSeesAnEmptyListAndTheNoOrdersMessage() throws Exception {
-		OrderHistoryListDisplayActivity list = Robolectric.buildActivity(
-				OrderHistoryListDisplayActivity.class, ordersOf("nora", "secret2")).setup().get();
+		OrderHistoryListDisplayActivity list = open(OrderHistoryListDisplayActivity.class, ordersOf("nora", "secret2"));
 		assertEquals(0, ((ListView) list.findViewById(R.id.orderhistorylist_list)).getAdapter().getCount());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(list.getString(R.string.orderhistorylist_noorders),
@@ -73,11 +48,10 @@ public class OrderHistoryCasesTest {
 	@Test
 	@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 	public void aLandscapeTabletShowsTheFirstOrdersDetailBesideTheListAndSwapsItOnATap() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
+		Application app = app();
 		Intent orders = ordersOf("jane", "secret1");
 		shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
-		OrderHistoryListDisplayActivity list = Robolectric.buildActivity(
-				OrderHistoryListDisplayActivity.class, orders).setup().get();
+		OrderHistoryListDisplayActivity list = open(OrderHistoryListDisplayActivity.class, orders);
 		ListView rows = list.findViewById(R.id.orderhistorylist_list);
 		ListView detail = list.findViewById(R.id.orderhistorydetail_items);
 		StubServer.idleUntil(() -> detail.getAdapter() != null);

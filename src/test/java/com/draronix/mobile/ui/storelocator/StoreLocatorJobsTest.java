@@ -30,65 +30,46 @@ import android.widget.TextView;
 
 import com.draronix.mobile.service.storelocator.transfer.StoreLocatorJSON;
 import com.draronix.mobile.ui.R;
+import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.StubServer;
 import com.draronix.mobile.ui.home.SplashScreenActivity;
 import com.draronix.mobile.ui.util.Executor;
 import com.draronix.mobile.ui.util.StateHelper;
 import com.draronix.mobile.ui.util.ODIntent;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import com.google.android.maps.GeoPoint;
 import com.google.android.maps.MapView;
 import com.draronix.mobile.ui.factory.StoreLocatorIntentFactory;
 
 /** The store locator's jobs: find stores by zip or location, a store's detail, favourites, the map. */
-@RunWith(RobolectricTestRunner.class)
-public class StoreLocatorJobsTest {
-
-	@BeforeClass
-	public static void server() throws Exception {
-		StubServer.start();
-	}
-
-	@After
-	public void settle() throws Exception {
-		StubServer.settle();
-	}
+public class StoreLocatorJobsTest extends ServerTestBase {
 
 	/** Starts the app as LaunchTest does and opens the home page it goes to. */
 	static Activity launch() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
 		Robolectric.buildActivity(SplashScreenActivity.class).setup();
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null
+		StubServer.idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null
 				&& StateHelper.getInstance().getLoginJSON().isSuccess());
-		return open(shadowOf(app).getNextStartedActivity());
+		return open(shadowOf(app()).getNextStartedActivity());
 	}
 
 	/** Builds the activity that the manifest maps the intent to, as Android would. */
 	static Activity open(Intent intent) throws Exception {
-		String name = RuntimeEnvironment.getApplication().getPackageManager()
-				.resolveActivity(intent, 0).activityInfo.name;
-		return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+		String name = app().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+		return open(Class.forName(name).asSubclass(Activity.class), intent);
 	}
 
 	/** Runs the app's store search for the term and opens the list screen it starts. */
 	static StoreLocatorListActivity search(String term) throws Exception {
 		Activity home = launch();
-		Application app = RuntimeEnvironment.getApplication();
 		ODIntent intent = new ODIntent("storeLocatorList", term);
 		intent.setFailureIntent(new ODIntent("storeLocatorList"));
 		Executor.startActivity(home, intent);
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		Intent list = shadowOf(app).getNextStartedActivity();
+		Intent list = next();
 		assertEquals("storeLocatorList", list.getAction());
-		return Robolectric.buildActivity(StoreLocatorListActivity.class, list).setup().get();
+		return open(StoreLocatorListActivity.class, list);
 	}
 
 	@Test
@@ -127,7 +108,7 @@ public class StoreLocatorJobsTest {
 	@Test
 	@Config(shadows = MiamiGeocoder.class)
 	public void currentLocationSearchListsTheStoresNearTheDevice() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
+		Application app = app();
 		StoreLocatorListActivity screen = search("33431");
 		LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -138,8 +119,7 @@ public class StoreLocatorJobsTest {
 		miami.setTime(System.currentTimeMillis());
 		shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, miami);
 		screen.findViewById(R.id.storelocator_search_current_location).performClick();
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		StoreLocatorListActivity near = (StoreLocatorListActivity) open(shadowOf(app).getNextStartedActivity());
+		StoreLocatorListActivity near = (StoreLocatorListActivity) open(next());
 		ListView list = near.findViewById(R.id.storelocator_list_view);
 		assertEquals("45 Biscayne Boulevard", text(list, 0, R.id.storelocator_list_addressLine1));
 	}
@@ -157,18 +137,16 @@ public class StoreLocatorJobsTest {
 	private static StoreLocatorDetailActivity detailOf(StoreLocatorListActivity screen, int row) throws Exception {
 		ListView list = screen.findViewById(R.id.storelocator_list_view);
 		list.getAdapter().getView(row, null, list).performClick();
-		Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent detail = shadowOf(app()).getNextStartedActivity();
 		assertEquals("storeLocatorDetail", detail.getAction());
 		return (StoreLocatorDetailActivity) open(detail);
 	}
 
 	/** Saves the row's store as a favourite and answers yes to viewing the list: the favourites screen. */
 	static Activity saveFavourite(StoreLocatorListActivity screen, int row) throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
 		detailOf(screen, row).findViewById(R.id.storelocator_save_store).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		Intent favourites = shadowOf(app).getNextStartedActivity();
+		Intent favourites = next();
 		assertEquals("storeFavoritesList", favourites.getAction());
 		return open(favourites);
 	}
@@ -181,18 +159,18 @@ public class StoreLocatorJobsTest {
 		assertEquals("8:00 AM - 9:00 PM",
 				((TextView) detail.findViewById(R.id.storelocator_detail_hours_monday)).getText().toString());
 		detail.findViewById(R.id.storelocator_detail_phone).performClick();
-		Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent dial = shadowOf(app()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:561-555-0100", dial.getData().toString());
 		detail.findViewById(R.id.storelocator_directions).performClick();
-		Intent directions = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent directions = shadowOf(app()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, directions.getAction());
 		assertEquals("26.3683,-80.1289", directions.getData().getQueryParameter("daddr"));
 	}
 
 	@Test
 	public void savedFavouritesAreListedAndOneIsDeletedInEditMode() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
+		Application app = app();
 		StoreLocatorListActivity found = search("33431");
 		saveFavourite(found, 0);
 		Activity screen = saveFavourite(found, 1);
@@ -202,8 +180,7 @@ public class StoreLocatorJobsTest {
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals(View.VISIBLE, row.findViewById(R.id.favorite_store_delete).getVisibility());
 		row.findViewById(R.id.favorite_store_delete).performClick();
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		Intent after = shadowOf(app).getNextStartedActivity();
+		Intent after = next();
 		assertEquals("storeFavoritesList", after.getAction());
 		ListView left = open(after).findViewById(R.id.storefavorites_list_view);
 		assertEquals(1, left.getAdapter().getCount());
@@ -217,7 +194,7 @@ public class StoreLocatorJobsTest {
 	public void storesMapPinsEveryStoreAndATappedPinsBalloonOpensItsDetail() throws Exception {
 		StoreLocatorListActivity screen = search("33431");
 		screen.findViewById(R.id.storelocator_view_all_stores).performClick();
-		Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent map = shadowOf(app()).getNextStartedActivity();
 		assertEquals("storesMap", map.getAction());
 		StoreMapActivity mapScreen = (StoreMapActivity) open(map);
 		MapView mapView = mapScreen.findViewById(R.id.mapview);
@@ -229,7 +206,7 @@ public class StoreLocatorJobsTest {
 		assertEquals(View.VISIBLE, balloon.getVisibility());
 		assertEquals("2200 Ocean Avenue", ((TextView) ((ViewGroup) balloon).getChildAt(0)).getText().toString());
 		balloon.performClick();
-		Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent detail = shadowOf(app()).getNextStartedActivity();
 		assertEquals("1002", StoreLocatorIntentFactory.getInstance()
 				.getStoreLocatorDetailObject(detail.getExtras()).getStoreId());
 	}

@@ -1,7 +1,6 @@
 package com.draronix.mobile.ui.storelocator;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,33 +9,17 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.draronix.mobile.ui.R;
-import com.draronix.mobile.ui.StubServer;
+import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.home.PreferencesHelper;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The rules favourite stores rest on: kept once each in the preferences, none left shows the no-stores message. */
-@RunWith(RobolectricTestRunner.class)
-public class StoreLocatorRulesTest {
-
-	@BeforeClass
-	public static void server() throws Exception {
-		StubServer.start();
-	}
-
-	@After
-	public void settle() throws Exception {
-		StubServer.settle();
-	}
+public class StoreLocatorRulesTest extends ServerTestBase {
 
 	@Test
 	public void aStoreIsKeptOnceAndDeletingTheLastShowsNoSavedStores() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
+		Application app = app();
 		StoreLocatorListActivity found = StoreLocatorJobsTest.search("33431");
 		StoreLocatorJobsTest.saveFavourite(found, 0);
 		Activity screen = StoreLocatorJobsTest.saveFavourite(found, 0);
@@ -45,8 +28,7 @@ public class StoreLocatorRulesTest {
 		assertEquals(1, list.getAdapter().getCount());
 		screen.findViewById(R.id.favorite_stores_edit).performClick();
 		list.getAdapter().getView(0, null, list).findViewById(R.id.favorite_store_delete).performClick();
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		Intent after = shadowOf(app).getNextStartedActivity();
+		Intent after = next();
 		assertEquals("storeFavoritesList", after.getAction());
 		Activity empty = StoreLocatorJobsTest.open(after);
 		assertEquals(View.VISIBLE, empty.findViewById(R.id.no_saved_stores).getVisibility());

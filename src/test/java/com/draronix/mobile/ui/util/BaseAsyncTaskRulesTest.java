@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.draronix.mobile.service.account.transfer.LoginJSON;
 import com.draronix.mobile.service.account.transfer.ShippingListJSON;
@@ -18,60 +17,30 @@ import com.draronix.mobile.service.factory.ServiceFactory;
 import com.draronix.mobile.service.util.IOHelper;
 import com.draronix.mobile.service.util.ODCookie;
 import com.draronix.mobile.ui.R;
+import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.StubServer;
 import com.draronix.mobile.ui.checkout.ShippingListActivity;
-import com.draronix.mobile.ui.home.LoginActivity;
 import com.draronix.mobile.ui.more.MoreDetailActivity;
+import com.draronix.mobile.ui.more.MoreSteps;
 import com.draronix.mobile.ui.wlr.WLRLoginActivity;
 
 import org.apache.http.impl.cookie.BasicClientCookie;
 import org.codehaus.jackson.map.ObjectMapper;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
 /** How BaseAsyncTask routes the server's error codes, and validateAsyncData's failed answers. */
-@RunWith(RobolectricTestRunner.class)
-public class BaseAsyncTaskRulesTest {
-
-	@BeforeClass
-	public static void server() throws Exception {
-		StubServer.start();
-	}
-
-	@After
-	public void settle() throws Exception {
-		StubServer.settle();
-	}
+public class BaseAsyncTaskRulesTest extends ServerTestBase {
 
 	/** A logged-out visitor whose next call opens a new session with the server. */
 	@Before
 	public void newVisitor() {
-		Application app = RuntimeEnvironment.getApplication();
-		IOHelper.getInstance().deleteCookies(app);
-		StateHelper.getInstance().setLoginJSON(app, new LoginJSON());
-	}
-
-	/** Waits for a screen with the given action, dropping the others the app starts meanwhile. */
-	private static Intent next(String action) throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		StubServer.idleUntil(() -> {
-			while (shadowOf(app).peekNextStartedActivity() != null
-					&& !action.equals(shadowOf(app).peekNextStartedActivity().getAction())) {
-				shadowOf(app).getNextStartedActivity();
-			}
-			return shadowOf(app).peekNextStartedActivity() != null;
-		});
-		return shadowOf(app).getNextStartedActivity();
+		IOHelper.getInstance().deleteCookies(app());
+		StateHelper.getInstance().setLoginJSON(app(), new LoginJSON());
 	}
 
 	/** Waits until no task's progress dialog is up. */
@@ -86,13 +55,9 @@ public class BaseAsyncTaskRulesTest {
 		});
 	}
 
-	private static MoreDetailActivity moreScreen() {
-		return Robolectric.buildActivity(MoreDetailActivity.class, new Intent("moreDetail")).setup().get();
-	}
-
 	@Test
 	public void sessionTheServerForgotStartsTheAppAgainAndRetriesTheCall() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
+		Application app = app();
 		// the app holds a saved session cookie that the server no longer knows
 		BasicClientCookie old = new BasicClientCookie("JSESSIONID", "forgotten");
 		old.setDomain("localhost");
@@ -100,7 +65,7 @@ public class BaseAsyncTaskRulesTest {
 		old.setExpiryDate(new Date(System.currentTimeMillis() + 3600000L));
 		StateHelper.getInstance().save(app, "cookie:JSESSIONID", new ObjectMapper().writeValueAsString(new ODCookie(old)));
 
-		moreScreen().findViewById(R.id.more_orderhistory_button).performClick();
+		MoreSteps.moreScreen().findViewById(R.id.more_orderhistory_button).performClick();
 		Intent login = next("loginPage");
 		assertTrue(ShadowToast.showedToast("Your session has expired. Please acquire another session."));
 		assertTrue(StateHelper.getInstance().getLoginJSON().isSuccess());
@@ -113,22 +78,19 @@ public class BaseAsyncTaskRulesTest {
 	@Test
 	public void callNeedingALoginOpensTheLoginPageThenResumesTheCall() throws Exception {
 		StubServer.launchApp();
-		moreScreen().findViewById(R.id.more_orderhistory_button).performClick();
+		MoreSteps.moreScreen().findViewById(R.id.more_orderhistory_button).performClick();
 		Intent loginPage = next("loginPage");
 		assertEquals("Please log in to continue.", ShadowToast.getTextOfLatestToast());
 		assertEquals("6", loginPage.getStringExtra("trigger-code"));
 
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginPage).setup().get();
-		((EditText) login.findViewById(R.id.login_id)).setText("jane");
-		((EditText) login.findViewById(R.id.login_password)).setText("secret1");
-		login.findViewById(R.id.login_button).performClick();
+		MoreSteps.logIn(loginPage, "jane", "secret1");
 		Intent orders = next("orderHistoryList");
 		assertTrue(((ODIntent) orders).getPayLoad().isSuccess());
 	}
 
 	@Test
 	public void rewardsWithoutMemberDetailsOpenTheRewardsLogin() throws Exception {
-		WLRLoginActivity wlr = Robolectric.buildActivity(WLRLoginActivity.class, new Intent("wlrLogin")).setup().get();
+		WLRLoginActivity wlr = open(WLRLoginActivity.class, new Intent("wlrLogin"));
 		wlr.findViewById(R.id.wlr_login_button).performClick();
 		assertEquals("wlrLogin", next("wlrLogin").getAction());
 		assertEquals(wlr.getString(R.string.wlr_login_info_missing), ShadowToast.getTextOfLatestToast());
@@ -136,8 +98,8 @@ public class BaseAsyncTaskRulesTest {
 
 	@Test
 	public void noNetworkOnlySaysSoAndSkipsTheFailureScreen() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		MoreDetailActivity more = moreScreen();
+		Application app = app();
+		MoreDetailActivity more = MoreSteps.moreScreen();
 		shadowOf(app).clearNextStartedActivities();
 		ODIntent add = new ODIntent("addToCart", "100101", Integer.valueOf(1));
 		add.setFailureIntent(new ODIntent("cartDisplay"));
@@ -156,7 +118,7 @@ public class BaseAsyncTaskRulesTest {
 
 	@Test
 	public void validateAsyncDataSendsAFailedAnswerHomeWithItsMessage() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
+		Application app = app();
 		StubServer.launchApp();
 		// the shipping list as ShippingListAsyncTask receives it for a visitor who is not logged in
 		ShippingListJSON answer = ServiceFactory.getInstance().getCheckoutService().listShippings(app);
@@ -164,7 +126,7 @@ public class BaseAsyncTaskRulesTest {
 		ODIntent intent = new ODIntent("shippingList");
 		intent.setPayLoad(answer);
 
-		Robolectric.buildActivity(ShippingListActivity.class, intent).setup();
+		open(ShippingListActivity.class, intent);
 		assertEquals("homePage", next("homePage").getAction());
 		assertEquals("Please log in to continue.", ShadowToast.getTextOfLatestToast());
 	}

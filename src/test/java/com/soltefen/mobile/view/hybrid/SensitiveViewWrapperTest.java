@@ -6,14 +6,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.draronix.mobile.ui.NativeModules.ModuleSteps;
 import com.soltefen.mobile.capture.CaptureCanvas;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A sensitive view on a screen: drawn on the screen, left out of the SDK's captured frames. */
@@ -35,20 +36,22 @@ public class SensitiveViewWrapperTest {
 		}
 	}
 
+	/** A sensitive wrapper (the SDK's class is abstract) around the view, on the view's screen. */
+	public static SensitiveViewWrapper wrapping(View view) {
+		SensitiveViewWrapper wrapper = new SensitiveViewWrapper(view.getContext()) {
+		};
+		wrapper.addView(view);
+		return wrapper;
+	}
+
 	@Test
 	public void capturedFramesLeaveOutTheWrappedView() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		LinearLayout root = new LinearLayout(activity);
+		Activity activity = ModuleSteps.screen();
 		Field visible = new Field(activity);
 		visible.setText("Jane");
-		root.addView(visible);
-		SensitiveViewWrapper wrapper = new SensitiveViewWrapper(activity) {
-		};
 		Field card = new Field(activity);
 		card.setText("4111 1111 1111 1111");
-		wrapper.addView(card);
-		root.addView(wrapper);
-		activity.setContentView(root);
+		LinearLayout root = ModuleSteps.show(activity, visible, wrapping(card));
 		root.measure(800, 600);
 		root.layout(0, 0, 800, 600);
 

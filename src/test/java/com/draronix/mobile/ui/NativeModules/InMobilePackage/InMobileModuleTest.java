@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
-
-import com.facebook.react.bridge.Promise;
-import com.facebook.react.bridge.ReactApplicationContext;
+import com.draronix.mobile.ui.NativeModules.ModuleSteps;
+import com.draronix.mobile.ui.NativeModules.ModuleSteps.RecordingPromise;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -23,34 +19,17 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class InMobileModuleTest {
 
-	/** What a promise was settled with. */
-	static class Answer implements Promise {
-		Object resolved;
-		String rejected;
-
-		public void resolve(Object value) {
-			resolved = value;
-		}
-
-		public void reject(String message) {
-			rejected = message;
-		}
-
-		public void reject(String code, String message, Throwable throwable) {
-			rejected = code + " " + message;
-		}
-	}
-
-	private static InMobileModule module() {
-		ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-		context.onHostResume(Robolectric.buildActivity(Activity.class).setup().get());
-		return new InMobileModule(context);
+	/** The module on a resumed screen, its initialize called with the stand-in's URLs, settling the promise given. */
+	private static InMobileModule initialized(RecordingPromise registration) {
+		InMobileModule module = new InMobileModule(ModuleSteps.resumed());
+		module.initialize("guid", "app", "http://localhost:8443/register", "http://localhost:8443/log", registration);
+		return module;
 	}
 
 	@Test
 	public void initializeIsRefusedByTheSdkLicenceCheck() {
-		Answer answer = new Answer();
-		module().initialize("guid", "app", "http://localhost:8443/register", "http://localhost:8443/log", answer);
+		RecordingPromise answer = new RecordingPromise();
+		initialized(answer);
 		ShadowLooper.idleMainLooper();
 		assertNull(answer.resolved);
 		assertNotNull(answer.rejected);
@@ -58,9 +37,8 @@ public class InMobileModuleTest {
 
 	@Test
 	public void sendLogsIsRefusedBecauseTheSdkIsNotRegistered() {
-		InMobileModule module = module();
-		module.initialize("guid", "app", "http://localhost:8443/register", "http://localhost:8443/log", new Answer());
-		Answer answer = new Answer();
+		InMobileModule module = initialized(new RecordingPromise());
+		RecordingPromise answer = new RecordingPromise();
 		module.sendLogs("event-1", answer);
 		assertNull(answer.resolved);
 		assertEquals("InMobile: SEND_LOGS_ERROR! - com.belnevio.SdkNotRegisteredException: "
@@ -73,11 +51,10 @@ public class InMobileModuleTest {
 	 */
 	@Test
 	public void localChecksRejectBecauseTheProbeClassNameIsHidden() {
-		InMobileModule module = module();
-		module.initialize("guid", "app", "http://localhost:8443/register", "http://localhost:8443/log", new Answer());
-		Answer root = new Answer();
+		InMobileModule module = initialized(new RecordingPromise());
+		RecordingPromise root = new RecordingPromise();
 		module.localRootCheck(root);
-		Answer malware = new Answer();
+		RecordingPromise malware = new RecordingPromise();
 		module.localMalwareCheck(malware);
 		assertNull(root.resolved);
 		assertEquals("InMobile: LOCAL_ROOT_CHECK_ERROR: {}", root.rejected);

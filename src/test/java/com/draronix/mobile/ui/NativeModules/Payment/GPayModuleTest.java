@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 
 import com.draronix.mobile.ui.MainActivity;
-import com.facebook.react.bridge.Promise;
+import com.draronix.mobile.ui.NativeModules.ModuleSteps;
+import com.draronix.mobile.ui.NativeModules.ModuleSteps.RecordingCallback;
+import com.draronix.mobile.ui.NativeModules.ModuleSteps.RecordingPromise;
 import com.facebook.react.bridge.ReactApplicationContext;
 
 import org.junit.Test;
@@ -18,58 +20,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** Google Pay as JavaScript calls it: eligibility by the Play services version, and a payment sheet the billing stand-in cancels. */
 @RunWith(RobolectricTestRunner.class)
 public class GPayModuleTest {
 
-	/** What a promise was settled with. */
-	static class Answer implements Promise {
-		boolean settled;
-		Object resolved;
-
-		public void resolve(Object value) {
-			settled = true;
-			resolved = value;
-		}
-
-		public void reject(String message) {
-			settled = true;
-		}
-
-		public void reject(String code, String message, Throwable throwable) {
-			settled = true;
-		}
-	}
-
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final ReactApplicationContext context = new ReactApplicationContext(app);
+	private final ReactApplicationContext context = ModuleSteps.context();
 
 	@Test
 	public void onlyPlayServicesNewerThan14000000AreEligible() {
 		GPayModule module = new GPayModule(context);
-		List<Object> answers = new ArrayList<Object>();
+		RecordingCallback answers = new RecordingCallback();
 		playServices(12451000);
-		module.checkGPayEligible(args -> answers.add(args[0]));
+		module.checkGPayEligible(answers);
 		playServices(21000000);
-		module.checkGPayEligible(args -> answers.add(args[0]));
+		module.checkGPayEligible(answers);
 		assertEquals(Arrays.asList((Object) "false", "true"), answers);
 	}
 
 	@Test
 	public void showOnTheReactScreenIsCancelledByTheBillingService() {
 		context.onHostResume(Robolectric.buildActivity(MainActivity.class).setup().get());
-		Answer answer = new Answer();
+		RecordingPromise answer = new RecordingPromise();
 		new GPayModule(context).show(true, "12.50", answer);
 		assertEquals("canceled", answer.resolved);
 	}
 
 	@Test
 	public void showWithoutAScreenResolvesNull() {
-		Answer answer = new Answer();
+		RecordingPromise answer = new RecordingPromise();
 		new GPayModule(context).show(false, "12.50", answer);
 		assertTrue(answer.settled);
 		assertNull(answer.resolved);

@@ -13,9 +13,10 @@ import android.os.Environment;
 import android.provider.Settings;
 
 import com.draronix.mobile.ui.MainActivity;
+import com.draronix.mobile.ui.NativeModules.ModuleSteps;
+import com.draronix.mobile.ui.NativeModules.ModuleSteps.RecordingCallback;
+import com.draronix.mobile.ui.NativeModules.ModuleSteps.RecordingPromise;
 import com.draronix.mobile.ui.Services.NotificationHandler;
-import com.facebook.react.bridge.Promise;
-import com.facebook.react.bridge.ReactApplicationContext;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,54 +29,32 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.stream.Collectors;
 
 /** Each RichRelevance method as JavaScript calls it, on a ReactApplicationContext of the app. */
 @RunWith(RobolectricTestRunner.class)
 public class RichRelevanceTest {
 
-	/** What a promise was settled with. */
-	static class Answer implements Promise {
-		Object resolved;
-		String rejected;
-
-		public void resolve(Object value) {
-			resolved = value;
-		}
-
-		public void reject(String message) {
-			rejected = message;
-		}
-
-		public void reject(String code, String message, Throwable throwable) {
-			rejected = code + " " + message;
-		}
-	}
-
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final RichRelevance module = new RichRelevance(new ReactApplicationContext(app));
-	private final List<Object> answers = new ArrayList<Object>();
+	private final RichRelevance module = new RichRelevance(ModuleSteps.context());
+	private final RecordingCallback answers = new RecordingCallback();
 
 	@After
 	public void resetFlags() {
-		MainActivity.isBackPressEnabled = true;
-		MainActivity.isHomeBackPressEnabled = true;
-		MainActivity.isBusinessSelectBackPress = true;
+		ModuleSteps.restoreBackPress();
 	}
 
 	@Test
 	public void isGPSEnabledAnswersNothing() {
-		module.isGPSEnabled(args -> answers.add(args));
+		module.isGPSEnabled(answers);
 		assertTrue(answers.isEmpty());
 	}
 
 	@Test
 	public void getQuickActionDataAnswersTheActionTheScreenWasStartedWith() {
 		Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).setAction("Stores")).setup();
-		module.getQuickActionData(args -> answers.add(args[0]));
+		module.getQuickActionData(answers);
 		assertEquals(Arrays.asList((Object) "Stores"), answers);
 	}
 
@@ -104,7 +83,7 @@ public class RichRelevanceTest {
 		module.setBackPressedEnabled(false);
 		module.setHomeBackPressedEnabled(false);
 		module.setBSBackPressedEnabled(false);
-		module.getBackPressedEnabled(args -> answers.add(args[0]));
+		module.getBackPressedEnabled(answers);
 		assertEquals(Arrays.asList((Object) false), answers);
 		assertFalse(MainActivity.isHomeBackPressEnabled);
 		assertFalse(MainActivity.isBusinessSelectBackPress);
@@ -139,7 +118,7 @@ public class RichRelevanceTest {
 		file(downloads, "older.pdf", 1000);
 		File newest = file(downloads, "Invoice.PDF", 2000);
 		file(downloads, "notes.txt", 3000);
-		Answer answer = new Answer();
+		RecordingPromise answer = new RecordingPromise();
 		module.getFileName(answer);
 		assertEquals(newest.getAbsolutePath(), answer.resolved);
 	}

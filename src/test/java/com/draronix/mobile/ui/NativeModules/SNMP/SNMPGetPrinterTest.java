@@ -2,7 +2,8 @@ package com.draronix.mobile.ui.NativeModules.SNMP;
 
 import static org.junit.Assert.assertEquals;
 
-import com.facebook.react.bridge.ReactApplicationContext;
+import com.draronix.mobile.ui.NativeModules.ModuleSteps;
+import com.draronix.mobile.ui.NativeModules.ModuleSteps.RecordingCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -10,7 +11,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * SNMPGetPrinter.GetPrinterAsyncTask, called as React Native calls it, against the stand-in
@@ -33,10 +33,9 @@ public class SNMPGetPrinterTest {
 
 	private static String query(String brand, String ip, String colour, String capacity, String level)
 			throws Exception {
-		String[] answer = new String[1];
-		new SNMPGetPrinter(new ReactApplicationContext(RuntimeEnvironment.getApplication()))
-				.GetPrinterAsyncTask(brand, ip, colour, capacity, level, args -> answer[0] = (String) args[0]);
-		return answer[0];
+		RecordingCallback answers = new RecordingCallback();
+		new SNMPGetPrinter(ModuleSteps.context()).GetPrinterAsyncTask(brand, ip, colour, capacity, level, answers);
+		return (String) answers.last();
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.draronix.mobile.ui.NativeModules.ModuleSteps;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.threatmetrix.TrustDefender.THMStatusCode;
 import com.threatmetrix.TrustDefender.TrustDefender;
@@ -12,7 +13,6 @@ import com.threatmetrix.TrustDefender.TrustDefender;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** ThreatMetrix as JavaScript calls it, through the TrustDefender stand-in that profiles nothing. */
@@ -21,7 +21,7 @@ public class ThreatMetrixTest {
 
 	private static final String TAG = ThreatMetrixService.class.toString();
 
-	private final ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+	private final ReactApplicationContext context = ModuleSteps.context();
 	private final ThreatMetrix module = new ThreatMetrix(context);
 
 	@Test

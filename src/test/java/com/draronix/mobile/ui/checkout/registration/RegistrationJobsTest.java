@@ -1,59 +1,33 @@
 package com.draronix.mobile.ui.checkout.registration;
 
+import static com.draronix.mobile.ui.checkout.registration.RegistrationSteps.stepOne;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.widget.EditText;
 
-import com.draronix.mobile.service.util.IOHelper;
 import com.draronix.mobile.ui.R;
+import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.StubServer;
 
 import org.junit.Before;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Registration step 1, as the login page's Register button opens it, against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class RegistrationJobsTest {
+public class RegistrationJobsTest extends ServerTestBase {
 
-	private final Application app = RuntimeEnvironment.getApplication();
-
-	@BeforeClass
-	public static void server() throws Exception {
-		StubServer.start();
-	}
-
-	@After
-	public void settle() throws Exception {
-		StubServer.settle();
-	}
+	private final Application app = app();
 
 	@Before
 	public void session() throws Exception {
-		IOHelper.getInstance().deleteCookies(app);
-		StubServer.launchApp();
+		freshStart();
 	}
 
-	private RegistrationStep1Activity fill(String email, String password, String retyped) {
-		RegistrationStep1Activity step1 = Robolectric.buildActivity(RegistrationStep1Activity.class,
-				new Intent("register1")).setup().get();
-		((EditText) step1.findViewById(R.id.first_name)).setText("Sam");
-		((EditText) step1.findViewById(R.id.last_name)).setText("Lee");
-		((EditText) step1.findViewById(R.id.email)).setText(email);
-		((EditText) step1.findViewById(R.id.password)).setText(password);
-		((EditText) step1.findViewById(R.id.retype_password)).setText(retyped);
-		step1.findViewById(R.id.button_next).performClick();
-		return step1;
+	/** Step 1 filled with these and Next pressed. */
+	private static void fill(String email, String password, String retyped) {
+		stepOne("Sam", email, password, retyped).findViewById(R.id.button_next).performClick();
 	}
 
 	@Test
