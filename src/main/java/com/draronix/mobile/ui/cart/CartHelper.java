@@ -71,7 +71,13 @@ public class CartHelper {
 		cartQty.setOnFocusChangeListener(new CartQuantityFocusChangeListener(
 				activity, index));
 
-		// Edit mode swaps the editable box for a read-only label and shows delete. INVISIBLE keeps
+		Button minusButton = (Button) v.findViewById(R.id.cart_qty_minus);
+		minusButton.setOnClickListener(new AdjustButtonClickListener(index, cartJson, -1));
+		Button plusButton = (Button) v.findViewById(R.id.cart_qty_plus);
+		plusButton.setOnClickListener(new AdjustButtonClickListener(index, cartJson, 1));
+
+		// Edit mode swaps the editable box and its adjust buttons for a read-only label and shows
+		// delete. INVISIBLE keeps
 		// the box's column width, while delete uses GONE outside edit mode.
 		if (inEditMode) {
 
@@ -81,6 +87,8 @@ public class CartHelper {
 			arrow.setVisibility(View.INVISIBLE);
 			cartQtyLabel.setVisibility(View.VISIBLE);
 			deleteButton.setVisibility(View.VISIBLE);
+			minusButton.setVisibility(View.INVISIBLE);
+			plusButton.setVisibility(View.INVISIBLE);
 
 		} else {
 			cartQty.setText(cartDisplayItemsMobile.getOriginalQty());
@@ -89,6 +97,8 @@ public class CartHelper {
 			arrow.setVisibility(View.VISIBLE);
 			cartQtyLabel.setVisibility(View.INVISIBLE);
 			deleteButton.setVisibility(View.GONE);
+			minusButton.setVisibility(View.VISIBLE);
+			plusButton.setVisibility(View.VISIBLE);
 		}
 
 	}

@@ -1,6 +1,7 @@
 package com.draronix.mobile.ui.cart;
 
 import static com.draronix.mobile.ui.cart.CartSteps.openCart;
+import static com.draronix.mobile.ui.cart.CartSteps.row;
 import static com.draronix.mobile.ui.cart.CartSteps.typeQuantity;
 import static org.junit.Assert.assertEquals;
 
@@ -39,6 +40,17 @@ public class CartJobsTest extends ServerTestBase {
 		typeQuantity(cart, 0, "5");
 		StubServer.idleUntil(() -> cart.getTitle().toString().contains("5"));
 		assertEquals("Shopping Cart: 5 item(s)", cart.getTitle().toString());
+	}
+
+	@Test
+	public void theAdjustButtonsAddAndTakeOneFromTheLine() throws Exception {
+		CartDisplayActivity cart = openCart();
+		row(cart, 0).findViewById(R.id.cart_qty_plus).performClick();
+		StubServer.idleUntil(() -> cart.getTitle().toString().contains("3"));
+		assertEquals("Shopping Cart: 3 item(s)", cart.getTitle().toString());
+		row(cart, 0).findViewById(R.id.cart_qty_minus).performClick();
+		StubServer.idleUntil(() -> cart.getTitle().toString().contains("2"));
+		assertEquals("Shopping Cart: 2 item(s)", cart.getTitle().toString());
 	}
 
 	@Test
