@@ -1,6 +1,8 @@
 package com.draronix.mobile.ui.consumable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,12 +11,29 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.draronix.mobile.service.consumable.transfer.InkTypeModelInfoMobile;
 import com.draronix.mobile.ui.R;
+import com.draronix.mobile.ui.StubServer;
 
 import org.junit.Test;
 
 /** The rules behind the saved printers: which model a filtered row adds, and the screens' modes. */
 public class InkTonerRulesTest extends InkTonerSteps {
+
+	@Test
+	public void aModelLookupThatFailsCarriesTheSystemErrorAndIsNotCached() throws Exception {
+		InkTypeModelInfoMobile answer;
+		ClassLoader.getSystemClassLoader().loadClass("com.draronix.stubs.server.Main").getMethod("stop").invoke(null);
+		try {
+			answer = InkTonerDelegate.getInkModels(app(), "system error", "9999", "0");
+		} finally {
+			StubServer.start();
+		}
+		assertFalse(answer.isSuccess());
+		assertEquals("2", answer.getErrorCode());
+		assertEquals("system error", answer.getErrorMessages()[0]);
+		assertNotSame(answer, InkTonerDelegate.getInkModelsCached("9999", "0"));
+	}
 
 	@Test
 	public void aRowOfTheFilteredListAddsItsOwnModelInEditMode() throws Exception {
