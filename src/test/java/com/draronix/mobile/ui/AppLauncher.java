@@ -32,16 +32,19 @@ import java.util.Deque;
  * The Android host's part of a run of the app, for README's start command: builds the launcher
  * activity, runs the main looper, follows each intent the app starts to the activity the manifest
  * maps it to, and prints each screen it reaches. Once a screen is quiet, it takes the next of the
- * steps given in -Dsteps (space-separated) on it, as a user would:
+ * steps given in -Dsteps (space-separated) on it, as a user would, from the screen after the
+ * launcher on:
  * click:ID, item:ID:N (row N of a list), type:ID=TEXT, enter:ID (the keyboard's action key),
- * menu:ID (an options menu item). It stops when no screen opens for a while and no step is left.
+ * menu:ID (an options menu item); a step waits until the screen holds its view. It stops when no
+ * screen opens for a while.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
 	@Test
 	public void launch() throws Exception {
-		Activity screen = show(Robolectric.buildActivity(SplashScreenActivity.class));
+		Activity launcher = show(Robolectric.buildActivity(SplashScreenActivity.class));
+		Activity screen = launcher;
 		Deque<String> steps = new ArrayDeque<>(Arrays.asList(System.getProperty("steps", "").trim().split("\\s+")));
 		steps.remove("");
 		for (int quiet = 0; quiet < 20; quiet++) {
@@ -49,8 +52,8 @@ public class AppLauncher {
 			Thread.sleep(250);
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next == null) {
-				if (quiet >= 4 && !steps.isEmpty()) {
-					take(screen, steps.removeFirst());
+				if (quiet >= 2 && screen != launcher && !steps.isEmpty() && take(screen, steps.peekFirst())) {
+					steps.removeFirst();
 					quiet = 0;
 				}
 				continue;
@@ -66,16 +69,25 @@ public class AppLauncher {
 		}
 	}
 
-	private static void take(Activity screen, String step) {
-		System.out.println("-> " + step);
+	/** Takes the step on the screen; false, and nothing done, while the screen lacks its view. */
+	private static boolean take(Activity screen, String step) {
 		String[] parts = step.split("[:=]", 3);
 		View view = screen.findViewById(screen.getResources().getIdentifier(parts[1], "id", screen.getPackageName()));
+		if (view == null && !parts[0].equals("menu")) {
+			return false;
+		}
+		System.out.println("-> " + step);
 		if (parts[0].equals("click")) {
 			view.performClick();
 		} else if (parts[0].equals("item")) {
 			AdapterView<?> list = (AdapterView<?>) view;
 			int row = Integer.parseInt(parts[2]);
-			list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getItemIdAtPosition(row));
+			View shown = list.getChildAt(row - list.getFirstVisiblePosition());
+			View rowView = shown != null ? shown : list.getAdapter().getView(row, null, list);
+			// a row with its own click listener takes the tap; others go to the list's listener
+			if (!rowView.performClick()) {
+				list.performItemClick(rowView, row, list.getItemIdAtPosition(row));
+			}
 		} else if (parts[0].equals("type")) {
 			((TextView) view).setText(parts[2]);
 		} else if (parts[0].equals("enter")) {
@@ -88,6 +100,7 @@ public class AppLauncher {
 			System.out.println("  (" + ShadowToast.getTextOfLatestToast() + ")");
 			ShadowToast.reset();
 		}
+		return true;
 	}
 
 	private static Activity show(ActivityController<? extends Activity> controller) {
