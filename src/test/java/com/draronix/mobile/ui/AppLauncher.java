@@ -105,6 +105,8 @@ public class AppLauncher {
 
 	private static Activity show(ActivityController<? extends Activity> controller) {
 		Activity activity = controller.setup().get();
+		// a frame's time, so that lists lay out their rows before the screen is printed
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		System.out.println("== " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
 		print(activity.getWindow().getDecorView());
 		return activity;

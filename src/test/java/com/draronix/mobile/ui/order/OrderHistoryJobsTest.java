@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,5 +37,12 @@ public class OrderHistoryJobsTest extends ServerTestBase {
 				.contains(number));
 		assertTrue(((TextView) detail.findViewById(R.id.orderhistorydetail_billing_line)).getText().toString()
 				.startsWith("VI " + app().getString(R.string.orderhistorydetail_endingin) + " 1111"));
+		// its two lines between the header and the charges, which add up to the order's total
+		ListView items = detail.findViewById(R.id.orderhistorydetail_items);
+		assertEquals(4, items.getAdapter().getCount());
+		View line = items.getAdapter().getView(1, null, items);
+		assertEquals("2", ((TextView) line.findViewById(R.id.orderhistorydetail_quantity)).getText().toString());
+		View charges = items.getAdapter().getView(3, null, items);
+		assertEquals("$56.68", ((TextView) charges.findViewById(R.id.orderhistorydetail_total_footer)).getText().toString());
 	}
 }
