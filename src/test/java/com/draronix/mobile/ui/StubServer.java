@@ -28,6 +28,11 @@ public final class StubServer {
 				.getMethod("start", int.class).invoke(null, 8443);
 	}
 
+	/** Stops the server, as when the network is gone; its data is new after the next start(). */
+	public static void stop() throws Exception {
+		ClassLoader.getSystemClassLoader().loadClass("com.draronix.stubs.server.Main").getMethod("stop").invoke(null);
+	}
+
 	/**
 	 * Starts the app from its launcher and waits until its session is open and the home page is
 	 * asked for; the started intents are then cleared. Returns the splash screen.

@@ -23,7 +23,7 @@ public class InkTonerRulesTest extends InkTonerSteps {
 	@Test
 	public void aModelLookupThatFailsCarriesTheSystemErrorAndIsNotCached() throws Exception {
 		InkTypeModelInfoMobile answer;
-		ClassLoader.getSystemClassLoader().loadClass("com.draronix.stubs.server.Main").getMethod("stop").invoke(null);
+		StubServer.stop();
 		try {
 			answer = InkTonerDelegate.getInkModels(app(), "system error", "9999", "0");
 		} finally {

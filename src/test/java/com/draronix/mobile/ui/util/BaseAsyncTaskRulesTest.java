@@ -103,8 +103,7 @@ public class BaseAsyncTaskRulesTest extends ServerTestBase {
 		shadowOf(app).clearNextStartedActivities();
 		ODIntent add = new ODIntent("addToCart", "100101", Integer.valueOf(1));
 		add.setFailureIntent(new ODIntent("cartDisplay"));
-		Class<?> server = ClassLoader.getSystemClassLoader().loadClass("com.draronix.stubs.server.Main");
-		server.getMethod("stop").invoke(null);
+		StubServer.stop();
 		try {
 			Executor.startActivity(more, add);
 			tasksDone();
