@@ -62,6 +62,8 @@ public class StoreLocatorListActivity extends BaseActivity {
 		// we want the search to do the same thing as if Go is clicked
 		searchTerm.setOnEditorActionListener(new 
 				StoreLocatorOnEditorActionListener(this, searchTerm));
+		Button goButton = (Button) findViewById(R.id.storelocator_search_go);
+		goButton.setOnClickListener(new StoreLocatorSearchGoListener(this, searchTerm));
 		
 		Button currentLocationButton = (Button) findViewById(R.id.storelocator_search_current_location);		
 		StoreLocatorSearchCurrentLocationListener currentLocationListener = new StoreLocatorSearchCurrentLocationListener(this);

@@ -15,6 +15,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import java.util.Collections;
 import java.util.List;
@@ -122,6 +123,19 @@ public class StoreLocatorJobsTest extends ServerTestBase {
 		StoreLocatorListActivity near = (StoreLocatorListActivity) open(next());
 		ListView list = near.findViewById(R.id.storelocator_list_view);
 		assertEquals("45 Biscayne Boulevard", text(list, 0, R.id.storelocator_list_addressLine1));
+	}
+
+	@Test
+	public void aZipTypedOnTheListIsSearchedByTheKeyboardAndByGo() throws Exception {
+		EditText box = search("33431").findViewById(R.id.storelocator_search_term);
+		box.setText("33301");
+		box.onEditorAction(EditorInfo.IME_ACTION_GO);
+		StoreLocatorListActivity byKey = open(StoreLocatorListActivity.class, next("storeLocatorList"));
+		assertEquals("2200 Ocean Avenue", text(byKey.findViewById(R.id.storelocator_list_view), 0, R.id.storelocator_list_addressLine1));
+		((EditText) byKey.findViewById(R.id.storelocator_search_term)).setText("33431");
+		byKey.findViewById(R.id.storelocator_search_go).performClick();
+		StoreLocatorListActivity byGo = open(StoreLocatorListActivity.class, next("storeLocatorList"));
+		assertEquals("100 Main Street", text(byGo.findViewById(R.id.storelocator_list_view), 0, R.id.storelocator_list_addressLine1));
 	}
 
 	@Test
