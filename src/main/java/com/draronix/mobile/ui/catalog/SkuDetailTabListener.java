@@ -12,7 +12,9 @@ import com.draronix.mobile.ui.factory.ProductIntentFactory;
 import com.draronix.mobile.ui.util.Executor;
 import com.draronix.mobile.ui.util.ODIntent;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -49,7 +51,7 @@ public class SkuDetailTabListener implements AdapterView.OnItemClickListener{
             // and the tap does nothing.
             if (rebatesPosition != null) {
                 // The menu shows a row for mail-in rebates only, so the row index counts those.
-                java.util.List<RebateDetailMobile> mailIn = new java.util.ArrayList<RebateDetailMobile>();
+                List<RebateDetailMobile> mailIn = new ArrayList<RebateDetailMobile>();
                 for (RebateDetailMobile rebate : skuPage.getRebateList().getRebates()) {
                     if (rebate.getRebateType() == RebateType.MAIL_IN_SAVINGS) mailIn.add(rebate);
                 }
