@@ -72,7 +72,8 @@ public class AppLauncher {
 	/** Takes the step on the screen; false, and nothing done, while the screen lacks its view. */
 	private static boolean take(Activity screen, String step) {
 		String[] parts = step.split("[:=]", 3);
-		View view = screen.findViewById(screen.getResources().getIdentifier(parts[1], "id", screen.getPackageName()));
+		int id = screen.getResources().getIdentifier(parts[1], "id", screen.getPackageName());
+		View view = screen.findViewById(id);
 		if (view == null && !parts[0].equals("menu")) {
 			return false;
 		}
@@ -93,7 +94,7 @@ public class AppLauncher {
 		} else if (parts[0].equals("enter")) {
 			((TextView) view).onEditorAction(((TextView) view).getImeOptions() & EditorInfo.IME_MASK_ACTION);
 		} else if (parts[0].equals("menu")) {
-			shadowOf(screen).clickMenuItem(screen.getResources().getIdentifier(parts[1], "id", screen.getPackageName()));
+			shadowOf(screen).clickMenuItem(id);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		if (ShadowToast.getLatestToast() != null) {

@@ -1,7 +1,6 @@
 package com.draronix.mobile.ui.storelocator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,21 +24,16 @@ import org.robolectric.annotation.Implements;
 import java.util.Locale;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.draronix.mobile.service.storelocator.transfer.StoreLocatorJSON;
 import com.draronix.mobile.ui.R;
 import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.StubServer;
-import com.draronix.mobile.ui.home.SplashScreenActivity;
 import com.draronix.mobile.ui.util.Executor;
-import com.draronix.mobile.ui.util.StateHelper;
 import com.draronix.mobile.ui.util.ODIntent;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import com.google.android.maps.GeoPoint;
 import com.google.android.maps.MapView;
@@ -47,14 +41,6 @@ import com.draronix.mobile.ui.factory.StoreLocatorIntentFactory;
 
 /** The store locator's jobs: find stores by zip or location, a store's detail, favourites, the map. */
 public class StoreLocatorJobsTest extends ServerTestBase {
-
-	/** Starts the app as LaunchTest does and opens the home page it goes to. */
-	static Activity launch() throws Exception {
-		Robolectric.buildActivity(SplashScreenActivity.class).setup();
-		StubServer.idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null
-				&& StateHelper.getInstance().getLoginJSON().isSuccess());
-		return open(shadowOf(app()).getNextStartedActivity());
-	}
 
 	/** Builds the activity that the manifest maps the intent to, as Android would. */
 	static Activity open(Intent intent) throws Exception {
@@ -64,7 +50,8 @@ public class StoreLocatorJobsTest extends ServerTestBase {
 
 	/** Runs the app's store search for the term and opens the list screen it starts. */
 	static StoreLocatorListActivity search(String term) throws Exception {
-		Activity home = launch();
+		StubServer.launchApp();
+		Activity home = home();
 		ODIntent intent = new ODIntent("storeLocatorList", term);
 		intent.setFailureIntent(new ODIntent("storeLocatorList"));
 		Executor.startActivity(home, intent);
