@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.draronix.mobile.ui.NativeModules.ModuleSteps;
 import com.draronix.mobile.ui.NativeModules.ModuleSteps.RecordingCallback;
@@ -106,8 +108,8 @@ public class MainActivityTest {
 		Intent next = shadowOf(app).getNextStartedActivity();
 		assertEquals(CustomErrorDialog.class.getName(), next.getComponent().getClassName());
 		CustomErrorDialog dialog = Robolectric.buildActivity(CustomErrorDialog.class, next).setup().get();
-		dialog.findViewById(R.id.customerrordialog_close).performClick();
-		assertTrue(dialog.isFinishing());
+		TextView shown = (TextView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(app.getString(R.string.critical_error), shown.getText().toString());
 	}
 
 	/** Runs the action and answers the status it would have ended the JVM with, or null. */
