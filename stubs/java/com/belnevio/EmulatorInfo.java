@@ -11,16 +11,8 @@ public class EmulatorInfo {
 	private int score;
 	private EmulatorType emulatorType;
 
-	public int getScore() {
-		return score;
-	}
-
 	public void setScore(int score) {
 		this.score = score;
-	}
-
-	public EmulatorType getEmulatorType() {
-		return emulatorType;
 	}
 
 	public void setEmulatorType(EmulatorType emulatorType) {

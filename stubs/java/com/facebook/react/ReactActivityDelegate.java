@@ -1,5 +1,4 @@
-// Stand-in for React Native's ReactActivityDelegate: remembers its activity and component name
-// and creates the root view.
+// Stand-in for React Native's ReactActivityDelegate: creates the root view for its activity.
 package com.facebook.react;
 
 import android.app.Activity;
@@ -7,18 +6,12 @@ import android.app.Activity;
 public class ReactActivityDelegate {
 
 	private final Activity mActivity;
-	private final String mMainComponentName;
 
 	public ReactActivityDelegate(Activity activity, String mainComponentName) {
 		mActivity = activity;
-		mMainComponentName = mainComponentName;
 	}
 
 	protected ReactRootView createRootView() {
 		return new ReactRootView(mActivity);
-	}
-
-	public String getMainComponentName() {
-		return mMainComponentName;
 	}
 }

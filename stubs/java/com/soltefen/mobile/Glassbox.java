@@ -1,7 +1,7 @@
 // Stand-in for com.soltefen.mobile.Glassbox (outside session-capture SDK code, not in the repo, not served by any registry).
 // No capture service is reachable here, so a session never starts: start reports a failed
 // session to the callback, and the session id, link and integration tokens are not ready.
-// Sensitive, tagged and tracked views are only kept in memory.
+// Sensitive and tagged views are only kept in memory.
 package com.soltefen.mobile;
 
 import android.view.View;
@@ -34,7 +34,6 @@ public final class Glassbox {
 	}
 
 	private static final Map<View, VisibilityFlags> sensitiveViews = new WeakHashMap<View, VisibilityFlags>();
-	private static final Map<View, Boolean> trackedViews = new WeakHashMap<View, Boolean>();
 	private static final UserTagManager userTagManager = new UserTagManager();
 	private static SessionCallback sessionCallback;
 
@@ -95,8 +94,7 @@ public final class Glassbox {
 	public static void resumeSession() {
 	}
 
-	public static synchronized void trackView(View view) {
-		trackedViews.put(view, Boolean.TRUE);
+	public static void trackView(View view) {
 	}
 
 	public static String generateSessionLink() {

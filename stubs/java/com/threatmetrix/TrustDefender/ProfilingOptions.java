@@ -1,10 +1,9 @@
-// Stand-in for ThreatMetrix's ProfilingOptions: the session id and end notifier of a profile.
+// Stand-in for ThreatMetrix's ProfilingOptions: the session id of a profile.
 package com.threatmetrix.TrustDefender;
 
 public class ProfilingOptions {
 
 	private String mSessionID;
-	private EndNotifier mEndNotifier;
 
 	public ProfilingOptions setSessionID(String sessionID) {
 		mSessionID = sessionID;
@@ -12,7 +11,6 @@ public class ProfilingOptions {
 	}
 
 	public ProfilingOptions setEndNotifier(EndNotifier endNotifier) {
-		mEndNotifier = endNotifier;
 		return this;
 	}
 

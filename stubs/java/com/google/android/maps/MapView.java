@@ -26,8 +26,6 @@ public class MapView extends ViewGroup {
 	private final Projection projection = new Projection(this);
 	private GeoPoint centre = new GeoPoint(0, 0);
 	private int zoomLevel = MIN_ZOOM;
-	private boolean satellite;
-	private boolean builtInZoomControls;
 
 	public MapView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
@@ -37,10 +35,6 @@ public class MapView extends ViewGroup {
 		super(context, attrs, defStyle);
 		setWillNotDraw(false);
 		setClickable(true);
-	}
-
-	public MapView(Context context, String apiKey) {
-		this(context, (AttributeSet) null);
 	}
 
 	public List<Overlay> getOverlays() {
@@ -77,15 +71,9 @@ public class MapView extends ViewGroup {
 	}
 
 	public void setSatellite(boolean on) {
-		satellite = on;
-	}
-
-	public boolean isSatellite() {
-		return satellite;
 	}
 
 	public void setBuiltInZoomControls(boolean on) {
-		builtInZoomControls = on;
 	}
 
 	/**

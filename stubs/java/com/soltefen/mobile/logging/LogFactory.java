@@ -7,6 +7,6 @@ public final class LogFactory {
 	}
 
 	public static Logger getLogger(Class<?> owner) {
-		return new Logger(owner.getSimpleName());
+		return new Logger();
 	}
 }

@@ -1,19 +1,13 @@
-// Stand-in for Play services' PaymentDataRequest: keeps the request JSON it was built from.
+// Stand-in for Play services' PaymentDataRequest: built from the request JSON; nothing reads it back, as no payment
+// service is reachable.
 package com.google.android.gms.wallet;
 
 public final class PaymentDataRequest {
 
-	private final String mJson;
-
-	private PaymentDataRequest(String json) {
-		mJson = json;
+	private PaymentDataRequest() {
 	}
 
 	public static PaymentDataRequest fromJson(String json) {
-		return json == null ? null : new PaymentDataRequest(json);
-	}
-
-	public String toJson() {
-		return mJson;
+		return json == null ? null : new PaymentDataRequest();
 	}
 }

@@ -6,12 +6,6 @@ import com.google.android.gms.tasks.Task;
 
 public class PaymentsClient {
 
-	private final int mEnvironment;
-
-	PaymentsClient(int environment) {
-		mEnvironment = environment;
-	}
-
 	public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {
 		return Task.canceled();
 	}

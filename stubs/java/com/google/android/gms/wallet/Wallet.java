@@ -9,32 +9,19 @@ public final class Wallet {
 	}
 
 	public static PaymentsClient getPaymentsClient(Context context, WalletOptions options) {
-		return new PaymentsClient(options.getEnvironment());
+		return new PaymentsClient();
 	}
 
 	public static final class WalletOptions {
 
-		private final int mEnvironment;
-
-		private WalletOptions(int environment) {
-			mEnvironment = environment;
-		}
-
-		public int getEnvironment() {
-			return mEnvironment;
-		}
-
 		public static final class Builder {
 
-			private int mEnvironment = WalletConstants.ENVIRONMENT_PRODUCTION;
-
 			public Builder setEnvironment(int environment) {
-				mEnvironment = environment;
 				return this;
 			}
 
 			public WalletOptions build() {
-				return new WalletOptions(mEnvironment);
+				return new WalletOptions();
 			}
 		}
 	}

@@ -199,7 +199,8 @@ public class StoreLocatorJobsTest extends ServerTestBase {
 		assertEquals("storesMap", map.getAction());
 		StoreMapActivity mapScreen = (StoreMapActivity) open(map);
 		MapView mapView = mapScreen.findViewById(R.id.mapview);
-		assertEquals(new GeoPoint(26368300, -80128900), mapView.getMapCenter());
+		assertEquals(26368300, mapView.getMapCenter().getLatitudeE6());
+		assertEquals(-80128900, mapView.getMapCenter().getLongitudeE6());
 		StoreItemizedOverlay pins = (StoreItemizedOverlay) mapView.getOverlays().get(0);
 		assertEquals(5, pins.size());
 		assertTrue(pins.onTap(new GeoPoint(26122400, -80137300), mapView));

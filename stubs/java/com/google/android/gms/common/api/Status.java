@@ -3,17 +3,7 @@ package com.google.android.gms.common.api;
 
 public final class Status {
 
-	private final int mStatusCode;
-	private final String mStatusMessage;
-
-	public Status(int statusCode, String statusMessage) {
-		mStatusCode = statusCode;
-		mStatusMessage = statusMessage;
-	}
-
-	public int getStatusCode() {
-		return mStatusCode;
-	}
+	private String mStatusMessage;
 
 	public String getStatusMessage() {
 		return mStatusMessage;
