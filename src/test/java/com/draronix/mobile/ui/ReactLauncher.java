@@ -2,7 +2,6 @@ package com.draronix.mobile.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import com.draronix.mobile.ui.NativeModules.AppModulesPackage;
@@ -32,10 +31,11 @@ import java.util.Map;
 
 /**
  * React Native's part of a call of one of the app's native modules, for README's rn.sh: builds a
- * ReactApplicationContext on the app's context (resumed on an activity), creates the modules
- * through the app's packages, and calls the @ReactMethod named by -Dmodule (the name JavaScript
- * finds the module under) and -Dmethod with the comma-separated -Dargs. It prints what the
- * method's callback or promise receives, or, when nothing answers, the log lines the call wrote.
+ * ReactApplicationContext on the app's context (resumed on the app's React screen, MainActivity),
+ * creates the modules through the app's packages, and calls the @ReactMethod named by -Dmodule
+ * (the name JavaScript finds the module under) and -Dmethod with the comma-separated -Dargs. It
+ * prints what the method's callback or promise receives, or, when nothing answers, the log lines
+ * the call wrote.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReactLauncher {
@@ -61,7 +61,7 @@ public class ReactLauncher {
 	@Test
 	public void call() throws Exception {
 		ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-		context.onHostResume(Robolectric.buildActivity(Activity.class).setup().get());
+		context.onHostResume(Robolectric.buildActivity(MainActivity.class).setup().get());
 		Map<String, NativeModule> modules = modules(context);
 		String name = System.getProperty("module", "");
 		NativeModule module = modules.get(name);
