@@ -1235,7 +1235,6 @@ public class Shop {
 		m.put("billing", obj("tenders", tenders, "contactInfo", obj("firstName", str(acc, "firstName"),
 				"lastName", str(acc, "lastName"), "phoneNumber", str(acc, "phone"))));
 		m.put("wlRewardsInfo", obj("cardNumber", s.wlrNumber));
-		m.put("destination", "");
 		m.put("duplicateOrders", order == null ? duplicateOrders(s, acc) : new ArrayList<Object>());
 		return m;
 	}
@@ -1326,19 +1325,13 @@ public class Shop {
 			s.wlrNumber = param(p, "wlrNumber");
 		}
 		if (chosenAddress(s, acc) == null) {
-			Map<String, Object> m = error(APP_ERROR, "Please add a shipping address.");
-			m.put("destination", "shippingList");
-			return m;
-		}
-		if (chosenTender(s, acc) == null) {
-			Map<String, Object> m = error(APP_ERROR, "Please add a payment method.");
-			m.put("destination", "tenderList");
-			return m;
+			return error(APP_ERROR, "Please add a shipping address.");
 		}
 		if (s.shipToSeq == null) {
 			s.shipToSeq = str(chosenAddress(s, acc), "shipToSeq");
 		}
-		if (s.tenderId == null) {
+		// with no saved card the review still opens, with no tender in billing
+		if (s.tenderId == null && chosenTender(s, acc) != null) {
 			s.tenderId = masked(str(chosenTender(s, acc), "cardNumber"));
 		}
 		s.readyToConfirm = true;
@@ -1352,6 +1345,9 @@ public class Shop {
 			return error(APP_ERROR, "Please review your order before placing it.");
 		}
 		Map<String, Object> t = chosenTender(s, acc);
+		if (t == null) {
+			return error(APP_ERROR, "Please add a payment card to place your order.");
+		}
 		String[] exp = str(t, "expDate").split("/");
 		if (exp.length == 2 && checkCard(str(t, "cardNumber"), exp[0], exp[1]) != null && !"true".equals(param(p, "acceptCard"))) {
 			return error(APP_ERROR, "The selected card has expired. Please choose another payment method.");

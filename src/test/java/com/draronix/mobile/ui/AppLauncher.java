@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ import java.util.Deque;
  * maps it to, and prints each screen it reaches. Once a screen is quiet, it takes the next of the
  * steps given in -Dsteps (space-separated) on it, as a user would, from the screen after the
  * launcher on:
- * click:ID, item:ID:N (row N of a list), type:ID=TEXT, enter:ID (the keyboard's action key),
+ * click:ID, item:ID:N (row N of a list or spinner), type:ID=TEXT, enter:ID (the keyboard's action key),
  * menu:ID (an options menu item); a step waits until the screen holds its view. It stops when no
  * screen opens for a while.
  */
@@ -80,6 +81,8 @@ public class AppLauncher {
 		System.out.println("-> " + step);
 		if (parts[0].equals("click")) {
 			view.performClick();
+		} else if (parts[0].equals("item") && view instanceof AbsSpinner) {
+			((AbsSpinner) view).setSelection(Integer.parseInt(parts[2]));
 		} else if (parts[0].equals("item")) {
 			AdapterView<?> list = (AdapterView<?>) view;
 			int row = Integer.parseInt(parts[2]);

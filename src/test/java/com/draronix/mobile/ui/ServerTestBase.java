@@ -61,7 +61,7 @@ public abstract class ServerTestBase {
 	 * Waits for the next screen the app starts whose action is one of those given (any, when none is
 	 * given), dropping the others it starts meanwhile (ads, images); null when none comes.
 	 */
-	protected static Intent next(String... actions) throws Exception {
+	public static Intent next(String... actions) throws Exception {
 		List<String> wanted = Arrays.asList(actions);
 		StubServer.idleUntil(() -> {
 			while (shadowOf(app()).peekNextStartedActivity() != null && !wanted.isEmpty()
@@ -74,7 +74,7 @@ public abstract class ServerTestBase {
 	}
 
 	/** Builds the screen for the intent, as the app's start of it would, and runs its first work. */
-	protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+	public static <T extends Activity> T open(Class<T> type, Intent intent) {
 		T activity = Robolectric.buildActivity(type, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;

@@ -1,21 +1,19 @@
 package com.draronix.mobile.ui.checkout;
 
+import static com.draronix.mobile.ui.checkout.CheckoutSteps.cardForm;
 import static com.draronix.mobile.ui.checkout.CheckoutSteps.newAccount;
+import static com.draronix.mobile.ui.checkout.CheckoutSteps.openAddNew;
 import static com.draronix.mobile.ui.checkout.CheckoutSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.draronix.mobile.service.checkout.transfer.CheckoutJSON;
 import com.draronix.mobile.ui.R;
 import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.StubServer;
@@ -42,17 +40,8 @@ public class CheckoutFormsJobsTest extends ServerTestBase {
 		review = next();
 	}
 
-	/** Presses a section of the review and opens the header ("add new") row of the list it leads to. */
-	private Intent openAddNew(int section, Class<? extends Activity> listClass, int listId) throws Exception {
-		open(SubmitOrderActivity.class, review).findViewById(section).performClick();
-		Activity list = open(listClass, next());
-		ListView rows = list.findViewById(listId);
-		((HeaderViewListAdapter) rows.getAdapter()).getView(0, null, rows).performClick();
-		return shadowOf(app).getNextStartedActivity();
-	}
-
 	private CreateShippingActivity shippingForm(String city) throws Exception {
-		Intent create = openAddNew(R.id.shipping_information, ShippingListActivity.class, R.id.shipping_list);
+		Intent create = openAddNew(review, R.id.shipping_information, ShippingListActivity.class, R.id.shipping_list);
 		assertEquals("createShipping", create.getAction());
 		CreateShippingActivity form = open(CreateShippingActivity.class, create);
 		type(form, R.id.shipping_ship_to_name, "Harbor Office");
@@ -94,40 +83,10 @@ public class CheckoutFormsJobsTest extends ServerTestBase {
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
-	private CreateTenderActivity cardForm(String number) throws Exception {
-		Intent create = openAddNew(R.id.payment_information, TenderListActivity.class, R.id.tender_list);
-		assertEquals("createTender", create.getAction());
-		CreateTenderActivity form = open(CreateTenderActivity.class, create);
-		type(form, R.id.credit_card_holder, "Sam Lee");
-		type(form, R.id.credit_card_number, number);
-		type(form, R.id.credit_card_cvv, "123");
-		type(form, R.id.credit_card_line1, "1 Main St");
-		type(form, R.id.credit_card_city, "Boca Raton");
-		type(form, R.id.credit_card_zip, "33431");
-		// next year, so that no month can have passed
-		((Spinner) form.findViewById(R.id.spinner_credit_card_exp_year)).setSelection(1);
-		return form;
-	}
-
-	@Test
-	public void aNewCardOfATypeFromTheOptionsBecomesThePayment() throws Exception {
-		CreateTenderActivity form = cardForm("5555555555554444");
-		Spinner types = form.findViewById(R.id.spinner_card_type);
-		assertEquals(4, types.getAdapter().getCount());
-		assertEquals("MasterCard", types.getAdapter().getItem(1));
-		types.setSelection(1);
-		form.findViewById(R.id.save_tender_button).performClick();
-
-		Intent back = next();
-		assertEquals("submitOrder", back.getAction());
-		CheckoutJSON order = (CheckoutJSON) back.getExtras().get("_payload");
-		assertTrue(order.getBilling().getTenders().get(0).getCardNumber().endsWith("4444"));
-	}
-
 	@Test
 	public void anInvalidCardNumberIsCaughtByTheFormOrTheServer() throws Exception {
 		String invalid = "Card number " + app.getString(R.string.checkout_seems_invalid);
-		CreateTenderActivity form = cardForm("41111111");
+		CreateTenderActivity form = cardForm(review, "41111111");
 		form.findViewById(R.id.save_tender_button).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(invalid, ShadowToast.getTextOfLatestToast());

@@ -1,17 +1,22 @@
 package com.draronix.mobile.ui.checkout;
 
 import static com.draronix.mobile.ui.cart.CartSteps.openCart;
+import static com.draronix.mobile.ui.checkout.CheckoutSteps.cardForm;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
-import com.draronix.mobile.service.checkout.transfer.CheckoutJSON;
 import com.draronix.mobile.service.checkout.transfer.TenderListJSON;
 import com.draronix.mobile.service.account.transfer.ShippingListJSON;
+import com.draronix.mobile.service.util.IOHelper;
 import com.draronix.mobile.ui.R;
 import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.StubServer;
@@ -22,6 +27,7 @@ import com.draronix.mobile.ui.util.ODIntent;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Checkout from a cart filled through the app's own addToCart, against the stand-in server. */
 public class CheckoutJobsTest extends ServerTestBase {
@@ -37,46 +43,72 @@ public class CheckoutJobsTest extends ServerTestBase {
 		return next();
 	}
 
-	private LoginActivity signIn(Intent login, String password) {
+	private LoginActivity signIn(Intent login, String name, String password) {
 		LoginActivity activity = open(LoginActivity.class, login);
-		((EditText) activity.findViewById(R.id.login_id)).setText("jane");
+		((EditText) activity.findViewById(R.id.login_id)).setText(name);
 		((EditText) activity.findViewById(R.id.login_password)).setText(password);
 		activity.findViewById(R.id.login_button).performClick();
 		return activity;
 	}
 
+	/**
+	 * nora has an address and no card: the review asks for one and placing the order is refused
+	 * until a card is added from the review; then the order is placed and the cart emptied. The
+	 * server is started anew at the end, so that nora has no card and no orders again.
+	 */
 	@Test
-	public void guestCheckoutAsksToSignInAndComesBackToTheOrder() throws Exception {
-		Intent login = checkoutAsGuest();
-		assertEquals("loginPage", login.getAction());
-		assertEquals("submitOrder", login.getStringExtra("origin"));
+	public void withNoSavedCardTheReviewLeadsToANewCardAndThenPlacesTheOrder() throws Exception {
+		try {
+			Intent login = checkoutAsGuest();
+			assertEquals("loginPage", login.getAction());
+			assertEquals("submitOrder", login.getStringExtra("origin"));
+			signIn(login, "nora", "secret2");
+			Intent review = next();
+			assertEquals("submitOrder", review.getAction());
+			SubmitOrderActivity screen = open(SubmitOrderActivity.class, review);
+			TextView payment = screen.findViewById(R.id.payment_tenderInfo);
+			assertEquals(app().getString(R.string.checkout_payment_not_selected), payment.getText().toString());
+			assertEquals(Color.RED, payment.getCurrentTextColor());
 
-		signIn(login, "secret1");
-		Intent order = next();
-		assertEquals("submitOrder", order.getAction());
-		CheckoutJSON checkout = (CheckoutJSON) order.getExtras().get("_payload");
-		assertTrue(checkout.isSuccess());
-		assertTrue(checkout.isConfirmMode());
-	}
+			ShadowToast.reset();
+			screen.findViewById(R.id.confirm_button).performClick();
+			StubServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
+			assertEquals("Please add a payment card to place your order.", ShadowToast.getTextOfLatestToast());
+			assertNull(shadowOf(app()).getNextStartedActivity());
 
-	@Test
-	public void confirmingTheOrderGivesAnOrderNumberAndEmptiesTheCart() throws Exception {
-		signIn(checkoutAsGuest(), "secret1");
-		SubmitOrderActivity review = open(SubmitOrderActivity.class, next());
-		review.findViewById(R.id.confirm_button).performClick();
-		Intent confirmed = next();
-		assertEquals("confirmOrder", confirmed.getAction());
-		CheckoutJSON order = (CheckoutJSON) confirmed.getExtras().get("_payload");
-		assertTrue(order.getOrders().get(0).getOrderNumber().length() > 0);
+			CreateTenderActivity form = cardForm(review, "5555555555554444");
+			Spinner types = form.findViewById(R.id.spinner_card_type);
+			assertEquals(4, types.getAdapter().getCount());
+			assertEquals("MasterCard", types.getAdapter().getItem(1));
+			types.setSelection(1);
+			form.findViewById(R.id.save_tender_button).performClick();
+			Intent back = next();
+			assertEquals("submitOrder", back.getAction());
+			SubmitOrderActivity withCard = open(SubmitOrderActivity.class, back);
+			payment = withCard.findViewById(R.id.payment_tenderInfo);
+			assertTrue(payment.getText().toString().endsWith(" 4444"));
+			assertEquals(Color.BLACK, payment.getCurrentTextColor());
 
-		CartDisplayActivity cart = open(CartDisplayActivity.class, new ODIntent("cartDisplay"));
-		StubServer.idleUntil(() -> cart.findViewById(R.id.layout_empty_cart).getVisibility() == View.VISIBLE);
-		assertEquals(View.VISIBLE, cart.findViewById(R.id.layout_empty_cart).getVisibility());
+			withCard.findViewById(R.id.confirm_button).performClick();
+			Intent confirmed = next();
+			assertEquals("confirmOrder", confirmed.getAction());
+			ConfirmOrderActivity placed = open(ConfirmOrderActivity.class, confirmed);
+			TextView number = placed.findViewById(R.id.checkout_order_list_orderNumber);
+			assertTrue(number.getText().length() > 0);
+
+			CartDisplayActivity cart = open(CartDisplayActivity.class, new ODIntent("cartDisplay"));
+			StubServer.idleUntil(() -> cart.findViewById(R.id.layout_empty_cart).getVisibility() == View.VISIBLE);
+			assertEquals(View.VISIBLE, cart.findViewById(R.id.layout_empty_cart).getVisibility());
+		} finally {
+			StubServer.stop();
+			StubServer.start();
+			IOHelper.getInstance().deleteCookies(app());
+		}
 	}
 
 	@Test
 	public void theReviewOpensTheSavedAddressesAndCards() throws Exception {
-		signIn(checkoutAsGuest(), "secret1");
+		signIn(checkoutAsGuest(), "jane", "secret1");
 		SubmitOrderActivity review = open(SubmitOrderActivity.class, next());
 
 		review.findViewById(R.id.shipping_information).performClick();
@@ -92,7 +124,7 @@ public class CheckoutJobsTest extends ServerTestBase {
 
 	@Test
 	public void wrongPasswordAtCheckoutShowsTheFailure() throws Exception {
-		signIn(checkoutAsGuest(), "wrong");
+		signIn(checkoutAsGuest(), "jane", "wrong");
 		String failure = app().getString(R.string.login_failure_message);
 		StubServer.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& failure.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));

@@ -1,13 +1,25 @@
 package com.draronix.mobile.ui.checkout;
 
+import static com.draronix.mobile.ui.ServerTestBase.next;
+import static com.draronix.mobile.ui.ServerTestBase.open;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.draronix.mobile.service.checkout.transfer.RegistrationData;
+import com.draronix.mobile.ui.R;
 import com.draronix.mobile.ui.util.Executor;
 import com.draronix.mobile.ui.util.ODIntent;
 
-/** The steps the checkout and registration tests share: a new account and the typing into forms. */
+import org.robolectric.RuntimeEnvironment;
+
+/** The steps the checkout and registration tests share: a new account, the card form and the typing into forms. */
 public final class CheckoutSteps {
 
 	private CheckoutSteps() {
@@ -46,5 +58,30 @@ public final class CheckoutSteps {
 
 	public static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** Presses a section of the review and opens the header ("add new") row of the list it leads to. */
+	public static Intent openAddNew(Intent review, int section, Class<? extends Activity> listClass, int listId) throws Exception {
+		open(SubmitOrderActivity.class, review).findViewById(section).performClick();
+		Activity list = open(listClass, next());
+		ListView rows = list.findViewById(listId);
+		((HeaderViewListAdapter) rows.getAdapter()).getView(0, null, rows).performClick();
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** From the review, the card form reached through Payment and its header row, filled in with the number. */
+	public static CreateTenderActivity cardForm(Intent review, String number) throws Exception {
+		Intent create = openAddNew(review, R.id.payment_information, TenderListActivity.class, R.id.tender_list);
+		assertEquals("createTender", create.getAction());
+		CreateTenderActivity form = open(CreateTenderActivity.class, create);
+		type(form, R.id.credit_card_holder, "Sam Lee");
+		type(form, R.id.credit_card_number, number);
+		type(form, R.id.credit_card_cvv, "123");
+		type(form, R.id.credit_card_line1, "1 Main St");
+		type(form, R.id.credit_card_city, "Boca Raton");
+		type(form, R.id.credit_card_zip, "33431");
+		// next year, so that no month can have passed
+		((Spinner) form.findViewById(R.id.spinner_credit_card_exp_year)).setSelection(1);
+		return form;
 	}
 }
