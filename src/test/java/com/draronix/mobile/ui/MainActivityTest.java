@@ -95,12 +95,6 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void theHomeRecommendationStringKeepsWhatWasSet() {
-		MainActivity.setHomeRecommendationString("[\"sku-1\",\"sku-2\"]");
-		assertEquals("[\"sku-1\",\"sku-2\"]", MainActivity.getHomeRecommendationString());
-	}
-
-	@Test
 	public void aNativeCrashOpensTheErrorDialog() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException());

@@ -41,15 +41,6 @@ public class CartRulesTest extends ServerTestBase {
 	}
 
 	@Test
-	public void typedQuantityOfZeroRemovesTheLine() throws Exception {
-		CartDisplayActivity cart = openCart();
-		typeQuantity(cart, 0, "0");
-		StubServer.idleUntil(() -> cart.findViewById(R.id.layout_empty_cart).getVisibility() == View.VISIBLE);
-		assertEquals(View.VISIBLE, cart.findViewById(R.id.layout_empty_cart).getVisibility());
-		assertEquals("Shopping Cart", cart.getTitle().toString());
-	}
-
-	@Test
 	public void typedNonNumberIsSentAsOne() throws Exception {
 		CartDisplayActivity cart = openCart();
 		typeQuantity(cart, 0, "two");

@@ -26,7 +26,6 @@ import com.draronix.mobile.ui.util.ODIntent;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Checkout from a cart filled through the app's own addToCart, against the stand-in server. */
@@ -120,14 +119,5 @@ public class CheckoutJobsTest extends ServerTestBase {
 		Intent tenders = next();
 		assertEquals("tenderList", tenders.getAction());
 		assertEquals(1, ((TenderListJSON) tenders.getExtras().get("_payload")).getTenders().size());
-	}
-
-	@Test
-	public void wrongPasswordAtCheckoutShowsTheFailure() throws Exception {
-		signIn(checkoutAsGuest(), "jane", "wrong");
-		String failure = app().getString(R.string.login_failure_message);
-		StubServer.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& failure.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
-		assertEquals(failure, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 }

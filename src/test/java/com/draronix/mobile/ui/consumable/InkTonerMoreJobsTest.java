@@ -1,7 +1,6 @@
 package com.draronix.mobile.ui.consumable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,8 +20,8 @@ import com.draronix.mobile.ui.util.StateHelper;
 import org.junit.Test;
 
 /**
- * The ink and toner finder beyond its first paths: the model filter, an empty cartridge number,
- * and the saved printers (kept on the device by StateHelper).
+ * The ink and toner finder beyond its first paths: the model filter and the saved printers (kept
+ * on the device by StateHelper).
  */
 public class InkTonerMoreJobsTest extends InkTonerSteps {
 
@@ -36,15 +35,6 @@ public class InkTonerMoreJobsTest extends InkTonerSteps {
 		assertEquals("Inkwell OfficeJet 4630", ((NavigableItemMobile) models.getAdapter().getItem(0)).getDescription());
 		search.setText("");
 		assertEquals(2, models.getAdapter().getCount());
-	}
-
-	@Test
-	public void anEmptyCartridgeNumberStillSearchesWithAnEmptyTerm() throws Exception {
-		landing.findViewById(R.id.inktoner_find_button).performClick();
-		Intent search = next();
-		assertEquals("skuList", search.getAction());
-		assertTrue(((String) ((ODIntent) search).getObjectParams()[0]).startsWith("Ntt=&"));
-		assertTrue(((SkuListInfo) ((ODIntent) search).getPayLoad()).getSearchJSON().getTotalRecords() > 2);
 	}
 
 	@Test

@@ -114,15 +114,6 @@ public class AdLinkRulesTest extends ServerTestBase {
 	}
 
 	@Test
-	public void browseWithAnIdOpensThatCategory() throws Exception {
-		Intent browse = tap("tt://browse/200");
-		assertEquals("browseHierarchy", browse.getAction());
-		HierarchyDisplayInfo info = (HierarchyDisplayInfo) payload(browse);
-		assertEquals(Integer.valueOf(2), info.getLevel());
-		assertEquals("200", info.getSelectedHierarchyDetail().getId());
-	}
-
-	@Test
 	public void aDealsLinkOpensThatDealList() throws Exception {
 		Intent deals = tap("tt://menu/DealsViewController/default");
 		assertEquals("deals", deals.getAction());

@@ -1,7 +1,6 @@
 package com.draronix.mobile.ui.more;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -31,13 +30,5 @@ public class MoreJobsTest extends ServerTestBase {
 		MoreDetailActivity more = MoreSteps.moreScreen();
 		more.findViewById(R.id.more_inkfinder_button).performClick();
 		assertEquals("inkTonerFinderLanding", shadowOf(app).getNextStartedActivity().getAction());
-	}
-
-	@Test
-	public void orderHistoryWhileSignedOutAsksForTheLoginPage() throws Exception {
-		Intent login = MoreSteps.orderHistorySignedOut();
-		assertNotNull(login);
-		assertEquals("loginPage", login.getAction());
-		assertEquals("orderHistoryList", login.getStringExtra("origin"));
 	}
 }

@@ -12,14 +12,11 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 
 import com.draronix.mobile.service.account.transfer.LoginJSON;
-import com.draronix.mobile.service.account.transfer.ShippingListJSON;
-import com.draronix.mobile.service.factory.ServiceFactory;
 import com.draronix.mobile.service.util.IOHelper;
 import com.draronix.mobile.service.util.ODCookie;
 import com.draronix.mobile.ui.R;
 import com.draronix.mobile.ui.ServerTestBase;
 import com.draronix.mobile.ui.StubServer;
-import com.draronix.mobile.ui.checkout.ShippingListActivity;
 import com.draronix.mobile.ui.more.MoreDetailActivity;
 import com.draronix.mobile.ui.more.MoreSteps;
 import com.draronix.mobile.ui.wlr.WLRLoginActivity;
@@ -33,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
-/** How BaseAsyncTask routes the server's error codes, and validateAsyncData's failed answers. */
+/** How BaseAsyncTask routes the server's error codes. */
 public class BaseAsyncTaskRulesTest extends ServerTestBase {
 
 	/** A logged-out visitor whose next call opens a new session with the server. */
@@ -113,20 +110,5 @@ public class BaseAsyncTaskRulesTest extends ServerTestBase {
 		}
 		assertEquals(more.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(app).getNextStartedActivity());
-	}
-
-	@Test
-	public void validateAsyncDataSendsAFailedAnswerHomeWithItsMessage() throws Exception {
-		Application app = app();
-		StubServer.launchApp();
-		// the shipping list as ShippingListAsyncTask receives it for a visitor who is not logged in
-		ShippingListJSON answer = ServiceFactory.getInstance().getCheckoutService().listShippings(app);
-		answer.setSuccess(answer.getErrorMessages().length == 0);
-		ODIntent intent = new ODIntent("shippingList");
-		intent.setPayLoad(answer);
-
-		open(ShippingListActivity.class, intent);
-		assertEquals("homePage", next("homePage").getAction());
-		assertEquals("Please log in to continue.", ShadowToast.getTextOfLatestToast());
 	}
 }

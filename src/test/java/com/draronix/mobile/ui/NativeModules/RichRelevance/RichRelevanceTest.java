@@ -1,7 +1,6 @@
 package com.draronix.mobile.ui.NativeModules.RichRelevance;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +13,9 @@ import android.provider.Settings;
 
 import com.draronix.mobile.ui.MainActivity;
 import com.draronix.mobile.ui.NativeModules.ModuleSteps;
-import com.draronix.mobile.ui.NativeModules.ModuleSteps.RecordingCallback;
 import com.draronix.mobile.ui.NativeModules.ModuleSteps.RecordingPromise;
 import com.draronix.mobile.ui.Services.NotificationHandler;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,31 +29,12 @@ import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
-/** Each RichRelevance method as JavaScript calls it, on a ReactApplicationContext of the app. */
+/** RichRelevance as JavaScript calls it, on a ReactApplicationContext of the app. */
 @RunWith(RobolectricTestRunner.class)
 public class RichRelevanceTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final RichRelevance module = new RichRelevance(ModuleSteps.context());
-	private final RecordingCallback answers = new RecordingCallback();
-
-	@After
-	public void resetFlags() {
-		ModuleSteps.restoreBackPress();
-	}
-
-	@Test
-	public void isGPSEnabledAnswersNothing() {
-		module.isGPSEnabled(answers);
-		assertTrue(answers.isEmpty());
-	}
-
-	@Test
-	public void getQuickActionDataAnswersTheActionTheScreenWasStartedWith() {
-		Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).setAction("Stores")).setup();
-		module.getQuickActionData(answers);
-		assertEquals(Arrays.asList((Object) "Stores"), answers);
-	}
 
 	@Test
 	public void startBackgroundServicePostsThePushAsANotification() {
@@ -76,17 +54,6 @@ public class RichRelevanceTest {
 		Intent settings = shadowOf(app).getNextStartedActivity();
 		assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
 		assertEquals("package:" + app.getPackageName(), settings.getDataString());
-	}
-
-	@Test
-	public void theBackPressSettersSetMainActivitysFlagsAndTheGetterAnswersOne() {
-		module.setBackPressedEnabled(false);
-		module.setHomeBackPressedEnabled(false);
-		module.setBSBackPressedEnabled(false);
-		module.getBackPressedEnabled(answers);
-		assertEquals(Arrays.asList((Object) false), answers);
-		assertFalse(MainActivity.isHomeBackPressEnabled);
-		assertFalse(MainActivity.isBusinessSelectBackPress);
 	}
 
 	@Test

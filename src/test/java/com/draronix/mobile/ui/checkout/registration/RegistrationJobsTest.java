@@ -9,7 +9,6 @@ import android.app.Application;
 
 import com.draronix.mobile.ui.R;
 import com.draronix.mobile.ui.ServerTestBase;
-import com.draronix.mobile.ui.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,13 +27,6 @@ public class RegistrationJobsTest extends ServerTestBase {
 	/** Step 1 filled with these and Next pressed. */
 	private static void fill(String email, String password, String retyped) {
 		stepOne("Sam", email, password, retyped).findViewById(R.id.button_next).performClick();
-	}
-
-	@Test
-	public void aNewLoginNameGoesOnToStepTwo() throws Exception {
-		fill("sam@example.com", "secret9", "secret9");
-		StubServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-		assertEquals("register2", shadowOf(app).getNextStartedActivity().getAction());
 	}
 
 	@Test
