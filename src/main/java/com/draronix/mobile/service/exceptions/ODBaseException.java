@@ -97,8 +97,7 @@ public abstract class ODBaseException extends Exception {
 	public String getMessage() {
 		String s = "";
 
-		// When a cause exists and this message is empty, the cause's message is used. If this
-		// message is null, the equals call throws and the catch leaves s as "".
+		// When a cause exists and this message is null or empty, the cause's message is used.
 		try {
 			Throwable cause = getCause();
 
@@ -107,7 +106,7 @@ public abstract class ODBaseException extends Exception {
 			} else {
 				StringBuffer msg = new StringBuffer();
 
-				if (!(super.getMessage().equals(""))) {
+				if (super.getMessage() != null && !(super.getMessage().equals(""))) {
 					msg.append(super.getMessage());
 				} else {
 					msg.append(cause.getMessage());
@@ -129,31 +128,16 @@ public abstract class ODBaseException extends Exception {
 	@Override
 	public void printStackTrace() {
 		super.printStackTrace();
-		Throwable rootCause = getCause();
-
-		if (cause != null) {
-			rootCause.printStackTrace();
-		}
 	}
 
 	@Override
 	public void printStackTrace(PrintStream s) {
 		super.printStackTrace(s);
-		Throwable rootCause = getCause();
-
-		if (cause != null) {
-			rootCause.printStackTrace(s);
-		}
 	}
 
 	@Override
 	public void printStackTrace(PrintWriter pw) {
 		super.printStackTrace(pw);
-		Throwable rootCause = getCause();
-
-		if (cause != null) {
-			rootCause.printStackTrace(pw);
-		}
 	}
 
 	/**
