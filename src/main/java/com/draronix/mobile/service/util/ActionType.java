@@ -45,7 +45,7 @@ public enum ActionType {
 	 ************************************************************************************************************/
 
 	public boolean equals(ActionType actionType) {
-		return actionType.getNumId() == this.numId;
+		return actionType == this;
 	}
 
 	public int getNumId() {
