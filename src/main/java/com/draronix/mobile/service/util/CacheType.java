@@ -19,7 +19,7 @@ public enum CacheType {
 	ADS(8, "ADS", "Ads", 15 * 60, false),
 	PRODUCT_REVIEWS(9, "PRR", "Product Reviews", 15 * 60, false),
 	INK_BRANDS(10, "INB", "Ink Brands", 3600, false), 
-	INK_MODELS(11, "INM", "Ink Brands", 3600, false), 
+	INK_MODELS(11, "INM", "Ink Models", 3600, false), 
 	SAVED_PRINTERS(12, "SPR", "Saved Printers", 0, false),
 	/**
 	 * Store searches stay valid for only 30 seconds.
