@@ -44,7 +44,7 @@ public class CoremetricsService extends BaseService {
 	 */
 	private static CoremetricsService instance = new CoremetricsService();
 
-	private static DefaultHttpClient httpClient = null;
+	private static DefaultHttpClient httpClient = new DefaultHttpClient();
 
 	private static int getActiveEnvironment(Resources res) {
 		return res.getInteger(R.integer.environment_active);
@@ -279,8 +279,7 @@ public class CoremetricsService extends BaseService {
 			sb.append(getTimeStamp());
 			sb.append("&vn1="); 
 			sb.append(getCMVersion(context));
-			sb.append("&ec=UTF-8&pi=");
-			sb.append(scPageId);
+			sb.append("&ec=UTF-8");
 			sb.append("&cg=WWWAPP_AND");
 			sb.append("&pi=");
 			sb.append(characterCleaner(scPageId));
