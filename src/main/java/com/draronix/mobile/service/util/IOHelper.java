@@ -65,7 +65,7 @@ public class IOHelper {
 	 * Creates the shared client on first call. getImage, getExternalData and the cookie methods
 	 * use httpClient directly, so getInstance must run before any of them.
 	 */
-	public static IOHelper getInstance() {
+	public static synchronized IOHelper getInstance() {
 		if(null == httpClient) {
 			httpClient = getClient();
 		}
@@ -333,12 +333,12 @@ public class IOHelper {
 	 */
 	private synchronized void deleteCookie(Context context, Map<String, ?> settings, String name) {
 		for (String key : settings.keySet()) {
-			if (key.indexOf(CVALUE+name) == 0) {
+			if (key.equals(CVALUE+name) || key.indexOf(CVALUE+name+"_") == 0) {
 				StateHelper.getInstance().delete(context, key);
 			}
 		}
 		for (String key : settings.keySet()) {
-			if (key.indexOf(COOKIE+name) == 0) {
+			if (key.equals(COOKIE+name) || key.indexOf(COOKIE+name+"_") == 0) {
 				StateHelper.getInstance().delete(context, key);
 			}
 		}
