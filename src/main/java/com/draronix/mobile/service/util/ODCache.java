@@ -117,17 +117,17 @@ public class ODCache {
 	}
 
 	public synchronized void wipeoutCaches() {
-		// These replacements are plain insertion-ordered maps with no size cap.
-		jsonMap = new LinkedHashMap<String, CacheEntry>();
-		imageMap = new LinkedHashMap<String, CacheEntry>();
+		// Clearing keeps the access-ordered maps and their size cap.
+		jsonMap.clear();
+		imageMap.clear();
 	}
 	
 	private synchronized void cleanupCache(LinkedHashMap<String, CacheEntry> cache) {
-		Collection<CacheEntry> c = jsonMap.values();
+		Collection<CacheEntry> c = cache.values();
 
 		Iterator<CacheEntry> itr = c.iterator();
 		while (itr.hasNext()) {
-			CacheEntryJSON cacheEntryJSON = (CacheEntryJSON) itr.next();
+			CacheEntry cacheEntryJSON = itr.next();
 			if (!cacheEntryJSON.isValid()) {
 				itr.remove();
 			}
@@ -142,8 +142,13 @@ public class ODCache {
 		File cacheFile = new File(context.getCacheDir(), fileName);
 		try {
 			FileOutputStream fileOut = new FileOutputStream(cacheFile);
-			ObjectOutputStream objOut = new ObjectOutputStream(fileOut);
-			objOut.writeObject(cache);
+			try {
+				ObjectOutputStream objOut = new ObjectOutputStream(fileOut);
+				objOut.writeObject(cache);
+				objOut.close();
+			} finally {
+				fileOut.close();
+			}
 		} catch (FileNotFoundException e) {
 			Log.e(DebugHelper.getClassMethod(),e.getMessage());
 		} catch (IOException e) {
@@ -155,8 +160,14 @@ public class ODCache {
 		File cacheFile = new File(context.getCacheDir(), fileName);
 		try {
 			FileInputStream fileIn = new FileInputStream(cacheFile);
-			ObjectInputStream objIn = new ObjectInputStream(fileIn);
-			LinkedHashMap<String, CacheEntry> map = (LinkedHashMap<String, CacheEntry>) objIn.readObject();
+			try {
+				ObjectInputStream objIn = new ObjectInputStream(fileIn);
+				LinkedHashMap<String, CacheEntry> map = (LinkedHashMap<String, CacheEntry>) objIn.readObject();
+				cache.putAll(map);
+				objIn.close();
+			} finally {
+				fileIn.close();
+			}
 		} catch (FileNotFoundException e) {
 			Log.e(DebugHelper.getClassMethod(),e.getMessage());
 		} catch (IOException e) {
