@@ -39,6 +39,6 @@ public class AuxModule extends ReactContextBaseJavaModule {
         } catch (ODSystemException ex) {
             ex.printStackTrace();
         }
-        Log.d("AuxModule",res);
+        Log.d("AuxModule",String.valueOf(res));
     }
 }
