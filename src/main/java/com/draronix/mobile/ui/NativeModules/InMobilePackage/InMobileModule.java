@@ -45,8 +45,8 @@ public class InMobileModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * The promise settles only in the list-update callback or the catch below. Registration must
-     * finish before the signature lists are requested.
+     * The promise settles in the registration callback, the list-update callback or the catch
+     * below. Registration must finish before the signature lists are requested.
      */
     @ReactMethod
     public void initialize(final String guid, final String applicationID, final String registerURL,
@@ -96,6 +96,7 @@ public class InMobileModule extends ReactContextBaseJavaModule {
                             } else {
                                 e.printStackTrace();
                                 Log.d("InAuth", "Registration Failed");
+                                promise.reject("REGISTRATION_ERROR", e.getLocalizedMessage(), e);
                             }
                         }
                     });
