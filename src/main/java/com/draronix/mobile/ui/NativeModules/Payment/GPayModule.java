@@ -70,6 +70,9 @@ public class GPayModule extends ReactContextBaseJavaModule {
               Log.d("Payment Token", "received, length " + token.length());
               mPickerPromise.resolve(paymentDataJson);
             } catch (Exception e) {
+              if (mPickerPromise != null) {
+                mPickerPromise.resolve(null);
+              }
             }
             break;
           case Activity.RESULT_CANCELED:
@@ -87,6 +90,9 @@ public class GPayModule extends ReactContextBaseJavaModule {
               // Wallet errors also resolve, with the status message as the value.
               mPickerPromise.resolve(statusFromIntent.getStatusMessage());
             } catch (Exception e) {
+              if (mPickerPromise != null) {
+                mPickerPromise.resolve(null);
+              }
             }
             break;
         }
@@ -128,6 +134,8 @@ public class GPayModule extends ReactContextBaseJavaModule {
       parameters = GooglePay.getPaymentDataRequest(isShippingVisible, total);
 
       if (!parameters.isPresent()) {
+        mPickerPromise.resolve(null);
+        mPickerPromise = null;
         return;
       }
      
