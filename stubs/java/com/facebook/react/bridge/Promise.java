@@ -7,5 +7,7 @@ public interface Promise {
 
 	void reject(String message);
 
+	void reject(Throwable throwable);
+
 	void reject(String code, String message, Throwable throwable);
 }

@@ -153,6 +153,11 @@ public class ReactLauncher {
 				answered = true;
 			}
 
+			public void reject(Throwable throwable) {
+				System.out.println("reject: " + throwable);
+				answered = true;
+			}
+
 			public void reject(String code, String message, Throwable throwable) {
 				System.out.println("reject: " + code + " " + message);
 				answered = true;

@@ -81,6 +81,11 @@ public final class ModuleSteps {
 			rejected = message;
 		}
 
+		public void reject(Throwable throwable) {
+			settled = true;
+			rejected = String.valueOf(throwable);
+		}
+
 		public void reject(String code, String message, Throwable throwable) {
 			settled = true;
 			rejected = code + " " + message;

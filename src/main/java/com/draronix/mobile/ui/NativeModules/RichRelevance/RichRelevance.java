@@ -140,9 +140,11 @@ public class RichRelevance extends ReactContextBaseJavaModule {
                     }
                 }
                 System.out.println("getFileName :");
+                promise.reject("No PDF file found");
             }
         }catch(Exception ex){
             System.out.println("Exception :" + ex.getMessage());
+            promise.reject(ex);
         }
     }
 
@@ -150,7 +152,7 @@ public class RichRelevance extends ReactContextBaseJavaModule {
     {
         String fileExtension = "";
         // The last three characters are taken whether or not the name has a dot.
-        if(fileName!=null)
+        if(fileName!=null && fileName.length() >= 3)
             fileExtension = fileName.substring(fileName.length()-3);
         return fileExtension;
     }

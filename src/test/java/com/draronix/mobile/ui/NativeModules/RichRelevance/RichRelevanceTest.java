@@ -90,6 +90,17 @@ public class RichRelevanceTest {
 		assertEquals(newest.getAbsolutePath(), answer.resolved);
 	}
 
+	@Test
+	public void getFileNameRefusesDownloadsWithoutAPdf() throws Exception {
+		File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+		downloads.mkdirs();
+		file(downloads, "a", 1000);
+		file(downloads, "notes.txt", 2000);
+		RecordingPromise answer = new RecordingPromise();
+		module.getFileName(answer);
+		assertEquals("No PDF file found", answer.rejected);
+	}
+
 	private static File file(File dir, String name, long modified) throws Exception {
 		File file = new File(dir, name);
 		assertTrue(file.createNewFile());
