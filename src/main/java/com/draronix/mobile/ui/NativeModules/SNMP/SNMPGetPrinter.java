@@ -77,8 +77,8 @@ public class SNMPGetPrinter extends ReactContextBaseJavaModule {
                     colorValue = getAsString(new OID(colorOid));
                     String capacityValue = getAsString(new OID(capacityOid));
                     String levelValue = getAsString(new OID(levelOid));
-                    if (colorValue != "Null" && capacityValue != "Null"
-                        && levelValue != "Null") {
+                    if (!isEndOfTable(colorValue) && !isEndOfTable(capacityValue)
+                        && !isEndOfTable(levelValue)) {
                         JSONObject jSONObject = new JSONObject();
                         jSONObject.put("catridgeBrand", brandOID);
                         jSONObject.put("catridgeColour", colorValue.toUpperCase());
@@ -88,7 +88,7 @@ public class SNMPGetPrinter extends ReactContextBaseJavaModule {
                     } else {
                         notNull = false;
                     }
-                    if (colorValue.toUpperCase() == "NULL") {
+                    if (colorValue.toUpperCase().equals("NULL")) {
                         notNull = false;
                     }
                 }
@@ -119,6 +119,11 @@ public class SNMPGetPrinter extends ReactContextBaseJavaModule {
         callBack.invoke(jSONArray.toString());
 
     }
+    private static boolean isEndOfTable(String value) {
+        return "Null".equals(value) || "noSuchInstance".equals(value)
+                || "noSuchObject".equals(value) || "endOfMibView".equals(value);
+    }
+
     private void start() throws IOException {
         TransportMapping<UdpAddress> transport = new DefaultUdpTransportMapping();
         snmp = new Snmp(transport);
