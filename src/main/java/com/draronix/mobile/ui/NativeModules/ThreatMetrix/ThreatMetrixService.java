@@ -39,9 +39,9 @@ public class ThreatMetrixService extends BaseService {
      * getInstance first returns.
      */
     private static ThreatMetrixService instance = new ThreatMetrixService(); //singleton
-    public static ReactApplicationContext mReactContext;
-    private boolean canCallApi;
-    private String sessionId;
+    public static volatile ReactApplicationContext mReactContext;
+    private volatile boolean canCallApi;
+    private volatile String sessionId;
     private String TAG = getClass().toString();
 
 
@@ -105,11 +105,11 @@ public class ThreatMetrixService extends BaseService {
             // Notifier is used to get an asynchronous indication when the profiling is complete.
             ProfilingOptions options = new ProfilingOptions().setSessionID(sessionId).setEndNotifier(new CompletionNotifier());
 
-            // Start the profiling
-            THMStatusCode startResult = TrustDefender.getInstance().doProfileRequest(options);
-
             // mReactContext, which CompletionNotifier uses for the query, is set here.
             setContext(ctx);
+
+            // Start the profiling
+            THMStatusCode startResult = TrustDefender.getInstance().doProfileRequest(options);
 
             if (startResult == THMStatusCode.THM_OK) {
                 Log.d(TAG, "My session id is " + TrustDefender.getInstance().getResult().getSessionID());
