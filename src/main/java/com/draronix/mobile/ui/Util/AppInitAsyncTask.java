@@ -72,7 +72,7 @@ public class AppInitAsyncTask extends BaseAsyncTask {
         catch (Exception ex)
         {
         	//Ignore all failures and just log them.
-        	Log.e("getCreditCardOptionsCached failed in appInit", ex.getMessage());
+        	Log.e("getCreditCardOptionsCached failed in appInit", String.valueOf(ex.getMessage()), ex);
         }
 
 
