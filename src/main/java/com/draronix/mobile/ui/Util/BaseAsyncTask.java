@@ -65,6 +65,7 @@ public abstract class BaseAsyncTask extends AsyncTask<Object, Integer, BaseJSON>
 	protected void onPostExecute(BaseJSON baseJSON) {
 		if (baseJSON == null) {
 			Log.e(DebugHelper.getClassMethod(), "No Data received in onPostExecute of " + this.getClass().getName());
+			dismissProgressBar();
 		} else {
 			// This only applies when the error code is empty. A first message containing "need
 			// your zip code", in any case, becomes code "7", which route() sends to the login page
@@ -86,7 +87,7 @@ public abstract class BaseAsyncTask extends AsyncTask<Object, Integer, BaseJSON>
 					route(baseJSON);
 				}	
 			}
-			// The dialog is dismissed after routing, and not at all when baseJSON is null.
+			// The dialog is dismissed after routing.
 			dismissProgressBar();
 		}
 	}
@@ -195,9 +196,10 @@ public abstract class BaseAsyncTask extends AsyncTask<Object, Integer, BaseJSON>
 						Intent forwardIntent = GeneralIntentFactory.getInstance().launchLoginPage();
 						forwardIntent.putExtra(ORIGIN, intent.getAction());
 						forwardIntent.putExtra("params", intent.getParameters());
-						// Code "7" needs a success intent. Without one, the exception is only
-						// logged by the catch at the end, and no page is started.
-						forwardIntent.putExtra("success-intent", intent.getSuccessIntent().getAction());
+						// The action of the success intent is passed on when one is set.
+						if (intent.getSuccessIntent() != null) {
+							forwardIntent.putExtra("success-intent", intent.getSuccessIntent().getAction());
+						}
 						forwardIntent.putExtra("trigger-code", jsonInfo.getErrorCode());
 						context.startActivity(forwardIntent);
 					}else if(unavoidableErrorFlag){
@@ -229,6 +231,8 @@ public abstract class BaseAsyncTask extends AsyncTask<Object, Integer, BaseJSON>
     						BaseActivity activity = (BaseActivity)context;
     						activity.enableInteraction();
     					}
+					} else if(context instanceof BaseActivity){
+						((BaseActivity)context).enableInteraction();
 					}
 					if (jsonInfo.getErrorMessages().length > 0) {
 						Toast.makeText(context, jsonInfo.getErrorMessages()[0], Toast.LENGTH_LONG).show();
