@@ -29,7 +29,7 @@ public class CoremetricsAsyncTask extends BaseAsyncTask {
 		try{
 			ServiceFactory.getInstance().getCoremetricsService().throwTag(getContext(),url);			
 		}catch(Exception ex){
-			Log.e("CMTag throw failed failed",ex.getMessage());
+			Log.e("CMTag throw failed failed",String.valueOf(ex.getMessage()),ex);
 		}
 		// Always reports success, even if the tag throw failed, so route() never treats it as an
 		// error.
