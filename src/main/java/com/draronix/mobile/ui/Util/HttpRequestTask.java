@@ -121,6 +121,12 @@ public class HttpRequestTask extends AsyncTask<String, String, String> {
         urlConnection = (HttpURLConnection) siteUrl.openConnection();
 
         urlConnection.setRequestMethod(type);
+        if (accept != null) {
+          urlConnection.setRequestProperty("Accept", accept);
+        }
+        if (contentType != null) {
+          urlConnection.setRequestProperty("Content-type", contentType);
+        }
 
         urlConnection.setUseCaches(false);
         urlConnection.setAllowUserInteraction(false);
@@ -151,10 +157,7 @@ public class HttpRequestTask extends AsyncTask<String, String, String> {
 
         // On the connect call we now have a response
         httpResultCode = urlConnection.getResponseCode();
-        is = urlConnection.getInputStream();
-        Log.d(TAG, String.valueOf(httpResultCode) + " " + String.valueOf(is));
-        // For 4xx and 5xx responses, getInputStream above has already thrown. Those end in the
-        // IOException catch and reach onPostExecute as httpCallComplete(null), not httpFailure.
+        // The code is checked before getInputStream, which throws for 4xx and 5xx responses.
         if (httpResultCode != HttpURLConnection.HTTP_OK) {
           if (callback != null) {
             callback.httpFailure(httpResultCode);
@@ -164,6 +167,8 @@ public class HttpRequestTask extends AsyncTask<String, String, String> {
           return null;
 
         }
+        is = urlConnection.getInputStream();
+        Log.d(TAG, String.valueOf(httpResultCode) + " " + String.valueOf(is));
 
         // Write our response into the buffer
         buffer = new StringBuffer();
@@ -177,7 +182,7 @@ public class HttpRequestTask extends AsyncTask<String, String, String> {
           // Likewise, "\r\n" becomes "\n".
           buffer.append(line + "\n");
         }
-        // An empty body returns null, which callers see the same way as an IO failure.
+        // An empty body returns null.
         if (buffer.length() == 0) {
           return null;
         }
@@ -186,12 +191,24 @@ public class HttpRequestTask extends AsyncTask<String, String, String> {
 
       } catch (MalformedURLException e) {
         e.printStackTrace();
+        if (callback != null) {
+          callback.httpFailure(-1);
+          callback = null;
+        }
         return null;
       } catch (ProtocolException e) {
         e.printStackTrace();
+        if (callback != null) {
+          callback.httpFailure(-1);
+          callback = null;
+        }
         return null;
       } catch (IOException e) {
         e.printStackTrace();
+        if (callback != null) {
+          callback.httpFailure(-1);
+          callback = null;
+        }
         return null;
       } finally {
         // Disconnect runs on every exit from the try, including the early returns.
