@@ -71,7 +71,7 @@ public class IOHelper {
 	 * Factory Method for instance of this singleton object.
 	 * @return IOHelper instance of this singleton object.
 	 */
-	public static IOHelper getInstance(Resources newResources) {
+	public static synchronized IOHelper getInstance(Resources newResources) {
 		// The client is built only on the first call. Later calls just replace resources, so
 		// getClient only ever sees the Resources from the first call.
 		if(instance.httpClient == null) {
@@ -496,8 +496,8 @@ public class IOHelper {
 	}
 	
 	/**
-	 * Removes every snapshot key starting with "cvalue:" + id or "cookie:" + id. Because this is a
-	 * prefix match, id "sid" also removes "cookie:sid2".
+	 * Removes every snapshot key starting with "cvalue:" + id, and the key "cookie:" + id. Because
+	 * the cvalue test is a prefix match, id "sid" also removes "cvalue:sid2".
 	 */
 	private synchronized void deleteCookie(ReactApplicationContext reactContext, Map<String,?> all, String fileId) {
 		for (String key : all.keySet()) {
@@ -507,7 +507,7 @@ public class IOHelper {
 		
 		}
 		for (String key : all.keySet()) {
-			if(key.indexOf(COOKIE + fileId) == 0) {
+			if(key.equals(COOKIE + fileId)) {
 				StateHelper.getInstance().delete(reactContext, ( key));
 			}
 		}
