@@ -100,8 +100,7 @@ public abstract class ODBaseException extends Exception {
 	public String getMessage() {
 		
 		// With a cause set, returns this message if it is non-empty and the cause's message if it
-		// is "". If this message is null while a cause is set, the equals call throws and "" is
-		// returned.
+		// is "" or null.
 		String message = "";
 		try {
 			Throwable throwable = (getCause());
@@ -109,7 +108,7 @@ public abstract class ODBaseException extends Exception {
 				return super.getMessage();
 			} else {
 				StringBuffer buffer = new StringBuffer();
-				if (!super.getMessage().equals("")) {
+				if (super.getMessage() != null && !super.getMessage().equals("")) {
 					buffer.append(super.getMessage());
 				} else {
 					buffer.append(throwable.getMessage());
@@ -132,11 +131,6 @@ public abstract class ODBaseException extends Exception {
 	 */
 	public void printStackTrace() {
 		super.printStackTrace();
-
-		Throwable cause = getCause();
-		if (this.cause != null) {
-			cause.printStackTrace();
-		}
 	}
 
 	/**
@@ -144,11 +138,6 @@ public abstract class ODBaseException extends Exception {
 	 */
 	public void printStackTrace(PrintStream s) {
 		super.printStackTrace(s);
-
-		Throwable cause = getCause();
-		if (this.cause != null) {
-			cause.printStackTrace(s);
-		}
 	}
 
 	/**
@@ -156,11 +145,6 @@ public abstract class ODBaseException extends Exception {
 	 */
 	public void printStackTrace(PrintWriter s) {
 		super.printStackTrace(s);
-
-		Throwable cause = getCause();
-		if (this.cause != null) {
-			cause.printStackTrace(s);
-		}
 	}
 	
 	/**
