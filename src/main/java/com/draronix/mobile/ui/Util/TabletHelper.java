@@ -3,7 +3,6 @@ package com.draronix.mobile.ui.util;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.Display;
-import android.view.Surface;
 import android.view.WindowManager;
 
 import com.draronix.mobile.service.util.SafeConvert;
@@ -68,13 +67,15 @@ public class TabletHelper {
 			WindowManager windowManager,
 			Resources resources) 
 	{
-		// Only the rotation is checked. Every value except ROTATION_0 passes, so the result
-		// depends on the device's natural orientation, not on actual width versus height.
+		// Actual width versus height is checked, so the result does not depend on the
+		// device's natural orientation.
 		Display display = windowManager.getDefaultDisplay();
+		DisplayMetrics outMetrics = new DisplayMetrics();
+		display.getMetrics(outMetrics);
 		
 		// The only orientation we accept is landscape
 		// Here we are excluding the portrait orientation
-		boolean isTabletLandScapeMode = display.getOrientation() != Surface.ROTATION_0 ? 
+		boolean isTabletLandScapeMode = outMetrics.widthPixels > outMetrics.heightPixels ? 
 				isTablet(
 						display, 
 						resources) 
