@@ -30,7 +30,7 @@ public class TranslationAsyncTask extends BaseAsyncTask {
 			jsonInfo = TranslationHelper.getCreditCardOptionsCached(getContext());
 			jsonInfo.setSuccess(true);
 		} catch (Exception ex) {
-			Log.e("getCreditCardOptionsCached failed", ex.getMessage());
+			Log.e("getCreditCardOptionsCached failed", String.valueOf(ex.getMessage()));
 		}
 		
 		return jsonInfo;
