@@ -53,7 +53,7 @@ public class DeleteInvalidCartEntryAsyncTask extends BaseAsyncTask {
 			jsonInfo.setSuccess(false);
 			jsonInfo.setErrorMessages(new String[] { getSystemError(),
 					ex.getMessage() });
-			Log.e("UpdateCartAsyncTask failed", ex.getMessage());
+			Log.e("UpdateCartAsyncTask failed", String.valueOf(ex.getMessage()));
 		}
 		return jsonInfo;
 	}
