@@ -133,7 +133,12 @@ public class ProductDelegate {
 			// save HierarchyDisplayInfo
 			ODCache.getInstance().put(nodeId, new CacheEntryJSON(cacheType, displayInfo));
 		} catch (Exception e) {
-			ExceptionHandler.handleException(e, DebugHelper.getClassMethod(), displayInfo, errMsg);
+			HierarchyJSON errorJSON = new HierarchyJSON();
+			ExceptionHandler.handleException(e, DebugHelper.getClassMethod(), errorJSON, errMsg);
+			displayInfo = new HierarchyDisplayInfo(
+					browseHierarchyRequestInfo.getLevel(), // level
+					browseHierarchyRequestInfo.getSelectedHierarchyDetails(), // selected hierarchy node details
+					errorJSON);
 		}
 		return displayInfo;
 	}
