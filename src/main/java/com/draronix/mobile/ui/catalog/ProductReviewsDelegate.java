@@ -19,8 +19,8 @@ import com.draronix.mobile.ui.R;
 public class ProductReviewsDelegate {
 
     /**
-     * Fetches one page and caches it under skuId + pageNumber, e.g. "12345" and "2" give the key
-     * "123452".
+     * Fetches one page and caches it under skuId + ":" + pageNumber, e.g. "12345" and "2" give the key
+     * "12345:2".
      */
     public static ProductReviewsJSON getProductReviewsList(Context ctxt, String errMsg, String skuId, String pageNumber) {
 
@@ -38,7 +38,7 @@ public class ProductReviewsDelegate {
             productReviewsJSON.setPageNumber(pageNumber);
 
             // concatenating key parts here
-            ODCache.getInstance().put(skuId + pageNumber, new CacheEntryJSON(CacheType.PRODUCT_REVIEWS, productReviewsJSON));
+            ODCache.getInstance().put(skuId + ":" + pageNumber, new CacheEntryJSON(CacheType.PRODUCT_REVIEWS, productReviewsJSON));
 
 			// This check runs after the cache put, so an empty page is still stored.
 			if (productReviewsJSON.getReviews().size() == 0) {
@@ -63,7 +63,7 @@ public class ProductReviewsDelegate {
 
     public static ProductReviewsJSON getProductReviewsCached(String skuId, String pageNumber) {
         // The key must match the concatenation used in getProductReviewsList.
-        CacheEntry cacheEntry = ODCache.getInstance().get(CacheType.PRODUCT_REVIEWS, skuId + pageNumber);
+        CacheEntry cacheEntry = ODCache.getInstance().get(CacheType.PRODUCT_REVIEWS, skuId + ":" + pageNumber);
         ProductReviewsJSON productReviewsJSON = cacheEntry.isValid() ? (ProductReviewsJSON) cacheEntry.getObject() : new ProductReviewsJSON();
         return productReviewsJSON;
     }
