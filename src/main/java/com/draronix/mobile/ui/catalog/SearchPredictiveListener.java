@@ -23,10 +23,12 @@ public class SearchPredictiveListener implements View.OnKeyListener {
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		boolean processed = false;
-		// Enter is checked before the event's action, so it clicks the search button for any Enter
-		// event.
+		// Enter is checked before the event's action; every Enter event is consumed, but only
+		// key-down clicks the search button.
 		if (keyCode == KeyEvent.KEYCODE_ENTER) {
-			buttonSearch.performClick();
+			if (event.getAction() == KeyEvent.ACTION_DOWN) {
+				buttonSearch.performClick();
+			}
 			processed = true;
 		} else {
 			if (event.getAction() == KeyEvent.ACTION_DOWN) {

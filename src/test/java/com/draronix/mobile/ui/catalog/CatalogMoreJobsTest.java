@@ -2,6 +2,7 @@ package com.draronix.mobile.ui.catalog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,10 @@ public class CatalogMoreJobsTest extends ServerTestBase {
 		box.setText("pens");
 		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		assertEquals("skuList", next(CATALOG).getAction());
+		// the release of the same key starts no second search
+		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		StubServer.settle();
+		assertNull(shadowOf(app()).peekNextStartedActivity());
 	}
 
 	@Test
