@@ -61,7 +61,7 @@ public class SkuHelper {
         // The image and tap-to-enlarge are set up only when a medium image exists. Otherwise the
         // view keeps its layout default and ignores taps.
         if(skuDetail.getMediumImage() != null) {
-            new LoadImagesProcessor(imView, 0).execute(new String[] {ImageType.SKU.getStrId(), skuDetail.getLargeImage()});
+            new LoadImagesProcessor(imView, 0).execute(new String[] {ImageType.SKU.getStrId(), skuDetail.getMediumImage()});
             imView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
