@@ -201,15 +201,28 @@ public class SkuListAdaptor extends BaseAdapter implements ODIntentCallback{
 			// During pagination the new page is appended. Otherwise it replaces the whole list,
 			// for example after a new sort, and scrolls back to the top.
 			if (processingPagination) {
-				skuList.addAll(skuListInfo.getSearchJSON().getSkus());
+				addNonEmptySkus(skuListInfo.getSearchJSON().getSkus());
 				processingPagination = false;
 				page ++;
 				notifyDataSetChanged();
 			} else {
-				skuList = skuListInfo.getSearchJSON().getSkus();
+				skuList = new ArrayList<SearchSkuJSON>();
+				skippedRows = 0;
+				page = 1;
+				addNonEmptySkus(skuListInfo.getSearchJSON().getSkus());
 				notifyDataSetChanged();
 				skuListView.setSelectionAfterHeaderView();
 			}
 		}
 	}	
+
+	private void addNonEmptySkus(List<SearchSkuJSON> skus) {
+		for (SearchSkuJSON searchSkuJSON : skus) {
+			if (!SafeConvert.isEmpty(searchSkuJSON.getSku())) {
+				skuList.add(searchSkuJSON);
+			} else {
+				skippedRows++;
+			}
+		}
+	}
 }
