@@ -155,8 +155,16 @@ public class ShippingListAdapter extends BaseAdapter
         shippingCheckBox.setOnClickListener(shippingListener);
         // The row starts checked when its address is the current ship-to.
         shippingCheckBox.setChecked(shippingInfo.isCurrentShipTo());
-        // One entry is added on every getView call, so the list can hold more buttons than
-        // getCount() returns.
+        // The button previously bound to this position is replaced, so the list holds at most
+        // one button per position.
+        for (int i = radios.size() - 1; i >= 0; i--)
+        {
+            if (Integer.valueOf(position).equals(radios.get(i).getTag(R.id.shipping_check_box)))
+            {
+                radios.remove(i);
+            }
+        }
+        shippingCheckBox.setTag(R.id.shipping_check_box, Integer.valueOf(position));
         radios.add(shippingCheckBox);
 
         return v;
