@@ -143,8 +143,16 @@ public class TenderListAdapter extends BaseAdapter
         tenderCheckBox.setOnClickListener(tenderListener.listener);
         // The row starts checked when it is the default tender.
         tenderCheckBox.setChecked(tenderInfo.isDefaultTender());
-        // One entry is added on every getView call, so the list can hold more buttons than
-        // getCount() returns.
+        // The button built earlier for this position is replaced, so the list holds at most one
+        // button per position.
+        tenderCheckBox.setTag(Integer.valueOf(position));
+        for (int i = radios.size() - 1; i >= 0; i--)
+        {
+            if (Integer.valueOf(position).equals(radios.get(i).getTag()))
+            {
+                radios.remove(i);
+            }
+        }
         radios.add(tenderCheckBox);
 
         return v;
