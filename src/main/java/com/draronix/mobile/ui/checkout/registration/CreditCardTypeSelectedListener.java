@@ -69,5 +69,8 @@ public class CreditCardTypeSelectedListener implements AdapterView.OnItemSelecte
 		textBoxCvv.setEnabled(true);
 		spinnerExpMonth.setEnabled(true);
 		spinnerExpYear.setEnabled(true);
+		textBoxCvv.setVisibility(View.VISIBLE);
+		spinnerExpMonth.setVisibility(View.VISIBLE);
+		spinnerExpYear.setVisibility(View.VISIBLE);
 	}
 }
