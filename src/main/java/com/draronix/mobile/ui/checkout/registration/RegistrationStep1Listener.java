@@ -73,7 +73,7 @@ public class RegistrationStep1Listener implements View.OnClickListener {
 			return;
 		}
 		//Check email
-		Pattern p = Pattern.compile(".+@.+\\.[a-z]+");
+		Pattern p = Pattern.compile(".+@.+\\.[a-zA-Z]+");
 		Matcher m = p.matcher(textEmail.getText().toString().trim());
 		if(!m.matches()) {
 			textEmail.requestFocus();
@@ -85,7 +85,7 @@ public class RegistrationStep1Listener implements View.OnClickListener {
         RegistrationData regData = new RegistrationData();
         regData.setFirstName(textFirstName.getText().toString());
         regData.setLastName(textLastName.getText().toString());
-        regData.setEmail(textEmail.getText().toString());
+        regData.setEmail(textEmail.getText().toString().trim());
         regData.setPassword(textPassword.getText().toString());
         // validateLoginName runs first. register2 starts only as its success intent and receives
         // the same RegistrationData.
