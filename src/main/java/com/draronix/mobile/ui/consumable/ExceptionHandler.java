@@ -29,7 +29,7 @@ public class ExceptionHandler {
 	public static void handleException(Exception e, String exceptionClassMethod, BaseJSON baseJSON, String systemError) {
 		// Marks baseJSON as failed with code "2". Its messages are the system error text followed
 		// by the exception message.
-		Log.e(exceptionClassMethod, e.getMessage());
+		Log.e(exceptionClassMethod, String.valueOf(e.getMessage()));
 		// Any exception from the setters is only logged, so this method does not throw. A null
 		// baseJSON, for example, ends up here.
 		try {
