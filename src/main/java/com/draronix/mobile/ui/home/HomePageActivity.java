@@ -238,7 +238,7 @@ public class HomePageActivity extends BaseActivity implements ODIntentCallback,
 				Executor.startActivity(this, intent);
 			}
 
-			if (clickTag.startsWith("tt://product/") && clickTag.length() > 18) {
+			if (clickTag.startsWith("tt://product/") && clickTag.length() > 13) {
 				intent = new ODIntent("skuDetail", clickTag
 						.substring(13));
 				Executor.startActivity(this, intent);
