@@ -135,6 +135,9 @@ public class SearchHandler {
 	 * @param data -> just pass the Intent data
 	 */
 	public void execute(final int requestCode, final Intent data) {
+		if (data == null) {
+			return;
+		}
 		
 		if (requestCode==VOICE_RECOGNITION_REQUEST_CODE) {
 			
