@@ -19,6 +19,9 @@ import com.draronix.mobile.ui.util.ODApplication;
  */
 public class SplashScreenActivity extends BaseActivity {
 
+	private Thread splashThread;
+	private volatile boolean cancelled;
+
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -30,7 +33,7 @@ public class SplashScreenActivity extends BaseActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.splash);
 		
-		final Thread splashThread = new Thread() {
+		splashThread = new Thread() {
 			@Override
 			public void run() {
 				// Waits about 2000 ms in 100 ms steps on a background thread, leaving the UI
@@ -46,15 +49,26 @@ public class SplashScreenActivity extends BaseActivity {
 				} catch (InterruptedException e) {
 					// do nothing
 				} finally {
-					// finally also runs on interrupt, so the home page opens even if the wait is
-					// cut short. finish() takes the splash off the back stack.
+					// finally also runs on interrupt; the home page opens only if the splash
+					// was not destroyed. finish() takes the splash off the back stack.
+					if (!cancelled) {
 					finish();
 			        Intent intent = new Intent("homePage");
 			        BaseActivityHelper.setTransition(intent, TransitionType.FADE);
-					startActivity(intent);					
+					startActivity(intent);
+					}
 				}
 			}
 		};
 		splashThread.start();
+	}
+
+	@Override
+	public void onDestroy() {
+		cancelled = true;
+		if (splashThread != null) {
+			splashThread.interrupt();
+		}
+		super.onDestroy();
 	}
 }

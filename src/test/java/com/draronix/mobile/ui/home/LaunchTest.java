@@ -1,6 +1,7 @@
 package com.draronix.mobile.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,5 +29,13 @@ public class LaunchTest extends ServerTestBase {
 				CacheType.CREDIT_CARD_OPTIONS.getStrId()).isValid());
 		Intent home = shadowOf(app()).getNextStartedActivity();
 		assertEquals("homePage", home.getAction());
+	}
+
+	@Test
+	public void leavingTheSplashScreenDuringItsWaitOpensNoHomePage() throws Exception {
+		Robolectric.buildActivity(SplashScreenActivity.class).setup().pause().stop().destroy();
+		Thread.sleep(2500);
+		StubServer.settle();
+		assertNull(shadowOf(app()).peekNextStartedActivity());
 	}
 }
