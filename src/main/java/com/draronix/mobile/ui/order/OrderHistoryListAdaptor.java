@@ -105,6 +105,9 @@ public class OrderHistoryListAdaptor extends BaseAdapter implements
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = null;
+		if (parent instanceof ListView) {
+			skuListView = (ListView) parent;
+		}
 		// Binding the processing row is what requests the next page, so paging follows the list
 		// being scrolled to its end.
 		if (isDisplayProcessingRow(position)) {
@@ -149,7 +152,9 @@ public class OrderHistoryListAdaptor extends BaseAdapter implements
 	}
 
 	public void invalidateViews() {
-		skuListView.invalidateViews();
+		if (skuListView != null) {
+			skuListView.invalidateViews();
+		}
 	}
 
 	public HashMap<String, Bitmap> getImageHashMap() {
