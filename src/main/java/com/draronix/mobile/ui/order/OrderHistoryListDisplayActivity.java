@@ -66,9 +66,9 @@ public class OrderHistoryListDisplayActivity extends
 		orderHistoryListView.setAdapter(orderHistoryListAdaptor);
 		orderHistoryListView.setOnItemClickListener(new OrderHistoryListListener(this,  orderHistoryListAdaptor, callbackMode).orderHistoryListListener);
 		
-		// Checks the latest page response the adaptor holds, which on first creation is the
+		// Checks the page response the adaptor holds only on first creation, when it is the
 		// initial page.
-		if (orderHistoryListAdaptor.getOrderHistoryListJSON().getOrders().size() == 0) {
+		if (retainedObject == null && orderHistoryListAdaptor.getOrderHistoryListJSON().getOrders().size() == 0) {
 			PopupUtil.showAlertDialogOK(this, getString(R.string.orderhistorylist_noorders_title), getString(R.string.orderhistorylist_noorders));	
 		}
 		
