@@ -24,6 +24,10 @@ public class OrderHistoryListListener {
 	public AdapterView.OnItemClickListener orderHistoryListListener = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+			// The processing row holds no order.
+			if (orderHistoryListAdaptor.isDisplayProcessingRow(position)) {
+				return;
+			}
 			OrderInfoMobile orderInfoMobile = orderHistoryListAdaptor.getItem(position);
 			// In callback mode the detail goes back to the activity for the tablet layout.
 			// Otherwise the detail opens on its own with no callback.
