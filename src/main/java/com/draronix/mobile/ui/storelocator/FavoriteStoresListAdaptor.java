@@ -117,7 +117,7 @@ public class FavoriteStoresListAdaptor extends BaseAdapter {
 	 * Remove the selected item
 	 */
 	public void deleteItem(int position) {
-		this.favoriteStoreModifyList.getFavoriteStoreModifyList().remove(position);
+		favoriteStoresJSON.getStores().remove(position);
 		notifyDataSetChanged();
 	}
 	
