@@ -7,6 +7,7 @@ import com.soltefen.mobile.logging.Logger;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -57,7 +58,7 @@ public class ReflectionUtils {
             Method method = null;
             // the last declared method with a matching parameter count wins
             for (Method m : methods) {
-                if (args.length == m.getParameterTypes().length) {
+                if (args.length == m.getParameterTypes().length && Modifier.isStatic(m.getModifiers())) {
                     method = m;
                 }
             }
