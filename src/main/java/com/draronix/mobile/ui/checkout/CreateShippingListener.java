@@ -116,7 +116,7 @@ public class CreateShippingListener {
 			}
 
 			// email validation
-			Pattern p = Pattern.compile(".+@.+\\.[a-z]+");
+			Pattern p = Pattern.compile(".+@.+\\.[a-zA-Z]+");
 			Matcher m = p.matcher(textBoxEmail.getText().toString().trim());
 			if (!m.matches()) {
 				textBoxEmail.requestFocus();
@@ -159,7 +159,7 @@ public class CreateShippingListener {
 					.setPhoneNumber3(textBoxPhone3.getText().toString());
 			shippingInfo
 					.setPhoneNumber4(textBoxPhoneExt.getText().toString());
-			shippingInfo.setEmail(textBoxEmail.getText().toString());
+			shippingInfo.setEmail(textBoxEmail.getText().toString().trim());
 			shippingInfo.setSendHtml(checkBoxEmailHtml.isChecked());
 			shippingInfo.setSendOffers(checkBoxEmailOffers.isChecked());
 
