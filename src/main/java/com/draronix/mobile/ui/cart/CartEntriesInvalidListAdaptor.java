@@ -71,6 +71,9 @@ public class CartEntriesInvalidListAdaptor extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 
+		if (parent instanceof ListView) {
+			skuListView = (ListView) parent;
+		}
 		// Inflate a cart entry from the row layout
 		View v = View.inflate(this.context, rowResID, null);
 
@@ -82,7 +85,9 @@ public class CartEntriesInvalidListAdaptor extends BaseAdapter {
 	}
 
 	public void invalidateViews() {
-		this.skuListView.invalidateViews();
+		if (skuListView != null) {
+			skuListView.invalidateViews();
+		}
 	}
 
 }
