@@ -49,7 +49,7 @@ public class LoginService extends BaseService {
 		try {
 			jsonInfo = ParserHelper.getMapper().readValue(jsonData, LoginJSON.class);
 		} catch (Exception e) {
-			Log.e(DebugHelper.getClassMethod(), e.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 			throw new ODSystemException(e.getMessage(), e);
 		}
 		// update local cache
@@ -74,7 +74,7 @@ public class LoginService extends BaseService {
 		try {
 			jsonInfo = ParserHelper.getMapper().readValue(jsonData, LoginJSON.class);
 		} catch (Exception e) {
-			Log.e(DebugHelper.getClassMethod(), e.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 			throw new ODSystemException(e.getMessage(), e);
 		}
 
@@ -107,7 +107,7 @@ public class LoginService extends BaseService {
 		try {
 			jsonInfo = ParserHelper.getMapper().readValue(jsonData, LoginJSON.class);
 		} catch (Exception e) {
-			Log.e(DebugHelper.getClassMethod(), e.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 			throw new ODSystemException(e.getMessage(), e);
 		}
 
@@ -140,7 +140,7 @@ public class LoginService extends BaseService {
 		try {
 			jsonInfo = ParserHelper.getMapper().readValue(jsonData, LoginJSON.class);
 		} catch (Exception e) {
-			Log.e(DebugHelper.getClassMethod(), e.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 			throw new ODSystemException(e.getMessage(), e);
 		}
 

@@ -40,7 +40,7 @@ public class AdsService extends BaseService {
 						jsonData, AdListMobile.class);
 				adListMobile.setSuccess(adListMobile.getErrorMessages().length == 0);
 			} catch (Exception e) {
-				Log.e(DebugHelper.getClassMethod(), e.getMessage());
+				Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 				throw new ODSystemException(e.getMessage(), e);
 			}	
 		}		
@@ -78,7 +78,7 @@ public class AdsService extends BaseService {
 						jsonData, AdsMobile.class);
 				adsMobile.setSuccess(adsMobile.getErrorMessages().length == 0);
 			} catch (Exception e) {
-				Log.e(DebugHelper.getClassMethod(), e.getMessage());
+				Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 				throw new ODSystemException(e.getMessage(), e);
 			}	
 		}		

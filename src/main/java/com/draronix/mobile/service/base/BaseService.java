@@ -30,7 +30,7 @@ public class BaseService {
 				errors.add((String)errorsJSON.get(i));
 			}
 		} catch (JSONException e) {
-			Log.e(DebugHelper.getClassMethod(), e.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 		}
 
 		return errors;

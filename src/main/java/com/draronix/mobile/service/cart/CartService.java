@@ -60,7 +60,7 @@ public class CartService extends BaseService {
 			try {
 				cartAddMobile = ParserHelper.getMapper().readValue(result, CartAddMobile.class);
 			} catch (Exception ex) {
-				Log.e(DebugHelper.getClassMethod(), ex.getMessage());
+				Log.e(DebugHelper.getClassMethod(), String.valueOf(ex.getMessage()));
 				// Parse errors are logged and then rethrown as ODSystemException, keeping the
 				// original cause.
 				throw new ODSystemException(ex.getMessage(), ex);
@@ -93,7 +93,7 @@ public class CartService extends BaseService {
 			try {
 				cartJSON = ParserHelper.getMapper().readValue(result, CartJSON.class);
 			} catch (Exception ex) {
-				Log.e(DebugHelper.getClassMethod(), ex.getMessage());
+				Log.e(DebugHelper.getClassMethod(), String.valueOf(ex.getMessage()));
 				throw new ODSystemException(ex.getMessage(), ex);
 			}
 		}
@@ -119,7 +119,7 @@ public class CartService extends BaseService {
 			try {
 				invalidCartJSON = ParserHelper.getMapper().readValue(result, InvalidCartJSON.class);
 			} catch (Exception ex) {
-				Log.e(DebugHelper.getClassMethod(), ex.getMessage());
+				Log.e(DebugHelper.getClassMethod(), String.valueOf(ex.getMessage()));
 				throw new ODSystemException(ex.getMessage(), ex);
 			}
 		}
@@ -184,7 +184,7 @@ public class CartService extends BaseService {
 			try {
 				jsonInfo = ParserHelper.getMapper().readValue(result, InvalidCartJSON.class);
 			} catch (Exception ex) {
-				Log.e(DebugHelper.getClassMethod(), ex.getMessage());
+				Log.e(DebugHelper.getClassMethod(), String.valueOf(ex.getMessage()));
 				throw new ODSystemException(ex.getMessage(), ex);
 			}
 		}
@@ -209,7 +209,7 @@ public class CartService extends BaseService {
 			try {
 				jsonInfo = ParserHelper.getMapper().readValue(result, CartJSON.class);
 			} catch (Exception ex) {
-				Log.e(DebugHelper.getClassMethod(), ex.getMessage());
+				Log.e(DebugHelper.getClassMethod(), String.valueOf(ex.getMessage()));
 				throw new ODSystemException(ex.getMessage(), ex);
 			}
 		}

@@ -45,7 +45,7 @@ public class ProductService extends BaseService {
                 // Success is true only when the server's error message array is empty.
                 dto.setSuccess(dto.getErrorMessages().length == 0);
             } catch (Exception e) {
-                Log.e(DebugHelper.getClassMethod(), e.getMessage());
+                Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
                 // Keeps the original exception as the cause; the other methods pass on only its
                 // message.
                 throw new ODSystemException(e.getMessage(), e);
@@ -67,7 +67,7 @@ public class ProductService extends BaseService {
                 dto = ParserHelper.getMapper().readValue(data, SearchJSON.class);
                 dto.setSuccess(dto.getErrorMessages().length == 0);
             } catch (Exception e) {
-                Log.e(DebugHelper.getClassMethod(), e.getMessage());
+                Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
                 throw new ODSystemException(e.getMessage());
             }
         }
@@ -112,7 +112,7 @@ public class ProductService extends BaseService {
                 dto = ParserHelper.getMapper().readValue(data, PredictiveSearchJSON.class);
 
             } catch (Exception e) {
-                Log.e(DebugHelper.getClassMethod(), e.getMessage());
+                Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
                 throw new ODSystemException(e.getMessage());
             }
         }
@@ -130,7 +130,7 @@ public class ProductService extends BaseService {
                 dto = ParserHelper.getMapper().readValue(data, ProductReviewsJSON.class);
                 dto.setSuccess(dto.getErrorMessages().length == 0);
             } catch (Exception e) {
-                Log.e(DebugHelper.getClassMethod(), e.getMessage());
+                Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
                 throw new ODSystemException(e.getMessage());
             }
         }

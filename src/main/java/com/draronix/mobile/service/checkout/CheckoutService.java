@@ -62,7 +62,7 @@ public class CheckoutService extends BaseService {
 		} catch (Exception e) {
 			// Any mapper failure is logged and rethrown as ODSystemException with the original as
 			// cause. Exceptions from getData happen outside this try and are not rewrapped here.
-			Log.e(DebugHelper.getClassMethod(), e.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 			throw new ODSystemException(e.getMessage(), e);
 		}
 		return jsonInfo;
@@ -87,7 +87,7 @@ public class CheckoutService extends BaseService {
 				try {
 					jsonInfo = ParserHelper.getMapper().readValue(data, CheckoutJSON.class);
 				} catch (Exception e) {
-					Log.e(DebugHelper.getClassMethod(), e.getMessage());
+					Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 					throw new ODSystemException(e.getMessage(), e);
 				}
 				
@@ -114,10 +114,10 @@ public class CheckoutService extends BaseService {
 			// subclass catch after its superclass.
 			jsonInfo = ParserHelper.getMapper().readValue(data, TenderListJSON.class);
 		} catch (IOException e) {
-			Log.e(DebugHelper.getClassMethod(), e.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 			throw new ODNetworkException(e.getMessage(), e);
 		} catch (Exception e) {
-			Log.e(DebugHelper.getClassMethod(), e.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 			throw new ODSystemException(e.getMessage(), e);
 		}
 		
@@ -137,10 +137,10 @@ public class CheckoutService extends BaseService {
 			// everything else to ODSystemException.
 			jsonInfo = ParserHelper.getMapper().readValue(data, ShippingListJSON.class);
 		} catch (IOException e) {
-			Log.e(DebugHelper.getClassMethod(), e.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 			throw new ODNetworkException(e.getMessage(), e);
 		} catch (Exception e) {
-			Log.e(DebugHelper.getClassMethod(), e.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 			throw new ODSystemException(e.getMessage(), e);
 		}
 		
@@ -159,7 +159,7 @@ public class CheckoutService extends BaseService {
 		try {
 			jsonInfo = ParserHelper.getMapper().readValue(data, AddTenderJSON.class);
 		} catch (Exception e) {
-			Log.e(DebugHelper.getClassMethod(), e.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 			throw new ODSystemException(e.getMessage(), e);
 		}
 		return jsonInfo;
@@ -177,7 +177,7 @@ public class CheckoutService extends BaseService {
 		try {
 			jsonInfo = ParserHelper.getMapper().readValue(data, ValidateLoginJSON.class);
 		} catch (Exception e) {
-			Log.e(DebugHelper.getClassMethod(), e.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 			throw new ODSystemException(e.getMessage(), e);
 		}
 		
@@ -197,7 +197,7 @@ public class CheckoutService extends BaseService {
 			// login is saved before returning.
 			jsonInfo = ParserHelper.getMapper().readValue(data, LoginJSON.class);
 		} catch (Exception e) {
-			Log.e(DebugHelper.getClassMethod(), e.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 			throw new ODSystemException(e.getMessage(), e);
 		}
 		// save it for later....
@@ -218,7 +218,7 @@ public class CheckoutService extends BaseService {
 			// invalidated.
 			jsonInfo = ParserHelper.getMapper().readValue(data, AddShippingJSON.class);
 		} catch (Exception e) {
-			Log.e(DebugHelper.getClassMethod(), e.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 			throw new ODSystemException(e.getMessage(), e);
 		}
 		return jsonInfo;

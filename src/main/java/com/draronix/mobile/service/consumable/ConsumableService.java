@@ -60,7 +60,7 @@ public class ConsumableService extends BaseService{
 				// success.
 				allBrands.setSuccess(allBrands.getErrorMessages().length == 0);
 		    }catch(Exception e){
-		    	Log.e(DebugHelper.getClassMethod(), e.getMessage());
+		    	Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 		    	throw new ODSystemException(e.getMessage(), e);
 		    }
 		}
@@ -85,7 +85,7 @@ public class ConsumableService extends BaseService{
 				model = ParserHelper.getMapper().readValue(json, InkTypeModelInfoMobile.class);
 				model.setSuccess(model.getErrorMessages().length == 0);
 		    }catch(Exception e){
-		    	Log.e(DebugHelper.getClassMethod(), e.getMessage());
+		    	Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 		    	throw new ODSystemException(e.getMessage(), e);
 		    }
 		}

@@ -61,7 +61,7 @@ public class OrderService extends BaseService {
                 jsonInfo = gson.fromJson(result, OrderHistoryListJSON.class);
             }
             catch (Exception ex) {
-                Log.e(DebugHelper.getClassMethod(), ex.getMessage());
+                Log.e(DebugHelper.getClassMethod(), String.valueOf(ex.getMessage()));
                 // Any parse failure is logged and rethrown with its message only. The original
                 // exception is not attached as the cause.
                 throw new ODSystemException(ex.getMessage());
@@ -87,7 +87,7 @@ public class OrderService extends BaseService {
                 jsonInfo = gson.fromJson(result, OrderHistoryDetailJSON.class);
             }
             catch (Exception ex) {
-                Log.e(DebugHelper.getClassMethod(), ex.getMessage());
+                Log.e(DebugHelper.getClassMethod(), String.valueOf(ex.getMessage()));
                 throw new ODSystemException(ex.getMessage());
             }
         }

@@ -57,7 +57,7 @@ public class TranslationService extends BaseService {
             jsonInfo = ParserHelper.getMapper().readValue(result, TranslationJSON.class);
         }
         catch (Exception ex) {
-            Log.e(DebugHelper.getClassMethod(), ex.getMessage());
+            Log.e(DebugHelper.getClassMethod(), String.valueOf(ex.getMessage()));
             // The original exception is kept as the cause, so its stack trace stays available to
             // callers.
             throw new ODSystemException(ex.getMessage(), ex);
@@ -84,7 +84,7 @@ public class TranslationService extends BaseService {
             jsonInfo = ParserHelper.getMapper().readValue(result, TranslationJSON.class);
         }
         catch (Exception ex) {
-            Log.e(DebugHelper.getClassMethod(), ex.getMessage());
+            Log.e(DebugHelper.getClassMethod(), String.valueOf(ex.getMessage()));
             throw new ODSystemException(ex.getMessage(), ex);
         }
         return jsonInfo;

@@ -81,7 +81,7 @@ public class StoreLocatorService extends BaseService {
 			// supported, so the catch only logs.
 			searchString = URLEncoder.encode(searchString, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
-			Log.e(this.getClass().toString(), e.getMessage());
+			Log.e(this.getClass().toString(), String.valueOf(e.getMessage()));
 		}
 		String baseURL = getBaseURL(2, context.getResources());
 
@@ -101,7 +101,7 @@ public class StoreLocatorService extends BaseService {
 				// is empty.
 				storeLocatorJSON.setSuccess(storeLocatorJSON.getErrorMessages().length == 0);
 			} catch (Exception e) {
-				Log.e(DebugHelper.getClassMethod(), e.getMessage());
+				Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 				// Any parse failure becomes an ODSystemException, so callers see one exception
 				// type.
 				throw new ODSystemException(e.getMessage());

@@ -112,7 +112,7 @@ public class CoremetricsService extends BaseService {
 			cmTagThrow.setCallbackEnabled(false);
 			Executor.startActivity(context, cmTagThrow);
 		} catch (Exception e) {
-			Log.e("CMTag sendTagRequest error", e.getMessage());
+			Log.e("CMTag sendTagRequest error", String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -132,7 +132,7 @@ public class CoremetricsService extends BaseService {
 				Log.d("CMresult", result);
 			}
 		} catch (ODSystemException e) {
-			Log.e("CMTag throw error", e.getMessage());
+			Log.e("CMTag throw error", String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -252,7 +252,7 @@ public class CoremetricsService extends BaseService {
 			Log.d("pageView URL", sb.toString());
 			sendTagRequest(context, sb.toString());
 		} catch (Exception e) {
-			Log.e("CMTag firePageViewWithSearchTag error", e.getMessage());
+			Log.e("CMTag firePageViewWithSearchTag error", String.valueOf(e.getMessage()));
 		}
 
 	}
@@ -294,7 +294,7 @@ public class CoremetricsService extends BaseService {
 
 			sendTagRequest(context, sb.toString());
 		} catch (Exception e) {
-			Log.e("CMTag fireProductViewTag error", e.getMessage());
+			Log.e("CMTag fireProductViewTag error", String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -335,7 +335,7 @@ public class CoremetricsService extends BaseService {
 			Log.d("Shop5 URL", sb.toString());
 			sendTagRequest(context, sb.toString());
 		} catch (Exception e) {
-			Log.e("CMTag fireShopAction5Tag error", e.getMessage());
+			Log.e("CMTag fireShopAction5Tag error", String.valueOf(e.getMessage()));
 		}
 
 	}
@@ -382,7 +382,7 @@ public class CoremetricsService extends BaseService {
 			Log.d("Shop9 URL", sb.toString());
 			sendTagRequest(context, sb.toString());
 		} catch (Exception e) {
-			Log.e("CMTag fireShopAction9Tag error", e.getMessage());
+			Log.e("CMTag fireShopAction9Tag error", String.valueOf(e.getMessage()));
 		}
 
 	}
@@ -439,7 +439,7 @@ public class CoremetricsService extends BaseService {
 				sendTagRequest(context, sb.toString());
 			}
 		} catch (Exception e) {
-			Log.e("CMTag fireOrderTag error", e.getMessage());
+			Log.e("CMTag fireOrderTag error", String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -507,7 +507,7 @@ public class CoremetricsService extends BaseService {
 
 			sendTagRequest(context, sb.toString());
 		} catch (Exception e) {
-			Log.e("CMTag fireRegistrationTag error", e.getMessage());
+			Log.e("CMTag fireRegistrationTag error", String.valueOf(e.getMessage()));
 		}
 
 	}
@@ -553,7 +553,7 @@ public class CoremetricsService extends BaseService {
 
 			sendTagRequest(context, sb.toString());
 		} catch (Exception e) {
-			Log.e("CMTag fireConversionEventTag error", e.getMessage());
+			Log.e("CMTag fireConversionEventTag error", String.valueOf(e.getMessage()));
 		}
 
 

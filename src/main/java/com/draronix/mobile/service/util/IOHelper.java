@@ -192,7 +192,7 @@ public class IOHelper {
 				}
 			}
 		} catch (Exception ex) {
-			Log.e("readCookieData",ex.getMessage());
+			Log.e("readCookieData",String.valueOf(ex.getMessage()));
 		}
 		return "";
 	}
@@ -207,7 +207,7 @@ public class IOHelper {
 				StateHelper.getInstance().save(context, prefix + name + (param.length() > 0 ? "_" : "") + param, value);
 			}
 		} catch (Exception ex) {
-			Log.e("writeCookieData", ex.getMessage());
+			Log.e("writeCookieData", String.valueOf(ex.getMessage()));
 		}
 	}
 	

@@ -150,9 +150,9 @@ public class ODCache {
 				fileOut.close();
 			}
 		} catch (FileNotFoundException e) {
-			Log.e(DebugHelper.getClassMethod(),e.getMessage());
+			Log.e(DebugHelper.getClassMethod(),String.valueOf(e.getMessage()));
 		} catch (IOException e) {
-			Log.e(DebugHelper.getClassMethod(),e.getMessage());
+			Log.e(DebugHelper.getClassMethod(),String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -169,11 +169,11 @@ public class ODCache {
 				fileIn.close();
 			}
 		} catch (FileNotFoundException e) {
-			Log.e(DebugHelper.getClassMethod(),e.getMessage());
+			Log.e(DebugHelper.getClassMethod(),String.valueOf(e.getMessage()));
 		} catch (IOException e) {
-			Log.e(DebugHelper.getClassMethod(),e.getMessage());
+			Log.e(DebugHelper.getClassMethod(),String.valueOf(e.getMessage()));
 		} catch (ClassNotFoundException e) {
-			Log.e(DebugHelper.getClassMethod(),e.getMessage());
+			Log.e(DebugHelper.getClassMethod(),String.valueOf(e.getMessage()));
 		}
 	}
 	

@@ -44,7 +44,7 @@ public class WLRService extends BaseService {
                 Gson gson = gsonb.create();
                 wlrMemberRewardsJSON = gson.fromJson(data, WLRMemberRewardsJSON.class);
             } catch (Exception e) {
-                Log.e(DebugHelper.getClassMethod(), e.getMessage());
+                Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
                 throw new ODSystemException(e.getMessage(), e);
             }
         }

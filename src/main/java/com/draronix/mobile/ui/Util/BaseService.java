@@ -34,7 +34,7 @@ public class BaseService {
 				errors.add((String)messages.get(i));
 			}
 		} catch (JSONException e) {
-			Log.e("BaseService", e.getMessage());
+			Log.e("BaseService", String.valueOf(e.getMessage()));
 		}
 		return errors;
 	}

@@ -115,7 +115,7 @@ public class Executor {
 					BaseAsyncTask baseTask = (BaseAsyncTask)c.newInstance(context,intent);
 		            baseTask.execute();
 				} catch (Exception e) {
-					Log.e(DebugHelper.getClassMethod() + " failed to launch async " + intent.getAction(), e.getMessage());
+					Log.e(DebugHelper.getClassMethod() + " failed to launch async " + intent.getAction(), String.valueOf(e.getMessage()));
 				}
 			} else {
 				// Unregistered actions are started as ordinary activities.

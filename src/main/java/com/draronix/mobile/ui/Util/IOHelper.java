@@ -115,17 +115,17 @@ public class IOHelper {
 			trustStore.load(null, null);
 			sSLSocketFactory = new MySSLSocketFactory(trustStore);
 		} catch (KeyStoreException e) {
-			Log.e("IOHelper", e.getMessage());
+			Log.e("IOHelper", String.valueOf(e.getMessage()));
 		} catch (NoSuchAlgorithmException e) {
-			Log.e("IOHelper", e.getMessage());
+			Log.e("IOHelper", String.valueOf(e.getMessage()));
 		} catch (CertificateException e) {
-			Log.e("IOHelper", e.getMessage());
+			Log.e("IOHelper", String.valueOf(e.getMessage()));
 		} catch (IOException e) {
-			Log.e("IOHelper", e.getMessage());
+			Log.e("IOHelper", String.valueOf(e.getMessage()));
 		} catch (KeyManagementException e) {
-			Log.e("IOHelper", e.getMessage());
+			Log.e("IOHelper", String.valueOf(e.getMessage()));
 		} catch (UnrecoverableKeyException e) {
-			Log.e("", e.getMessage());
+			Log.e("", String.valueOf(e.getMessage()));
 		}
 		sSLSocketFactory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
@@ -243,7 +243,7 @@ public class IOHelper {
 				}
 			}
 		} catch (Exception e) {
-			Log.e("readCookieData", e.getMessage());
+			Log.e("readCookieData", String.valueOf(e.getMessage()));
 		}
 		return value;
 	}
@@ -259,7 +259,7 @@ public class IOHelper {
 				StateHelper.getInstance().save(reactContext, COOKIE + cookieFilter + (partNumber.length() > 0?"_":"") + partNumber, value);
 	
 			} catch (Exception e) {
-				Log.e("writeCookieData", e.getMessage());
+				Log.e("writeCookieData", String.valueOf(e.getMessage()));
 			}
 		}
 	}

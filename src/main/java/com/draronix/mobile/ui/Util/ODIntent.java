@@ -191,7 +191,7 @@ public class ODIntent extends Intent implements Serializable {
         	// working.
         	this.putExtra(PARAMS, parameters);
         }catch(Exception ex){
-        	Log.e("SET_PARAMETERS",ex.getMessage());
+        	Log.e("SET_PARAMETERS",String.valueOf(ex.getMessage()));
         }
 
     }
@@ -215,7 +215,7 @@ public class ODIntent extends Intent implements Serializable {
     	try{
     		this.putExtra("_object_params", objectParams);
     	}catch(Exception ex){
-    		Log.e("SET_OBJ_PARAMETERS",ex.getMessage());
+    		Log.e("SET_OBJ_PARAMETERS",String.valueOf(ex.getMessage()));
     	}
     }
 

@@ -260,7 +260,7 @@ public class StateHelper {
 			try {
 				return string2Json(printers, InkTonerSavedPrinterList.class);
 			} catch (Exception e) {
-				Log.e(DebugHelper.getClassMethod(), e.getMessage());
+				Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 				// The data couldn't be parsed, so reset it to a default empty string
 				StateHelper.getInstance().save(context, StateHelper.USER_PRINTER_DATA, "");
 			}
@@ -298,7 +298,7 @@ public class StateHelper {
 			jsonString = b.toString();
 		}
 		catch (IOException ex) {
-			Log.e(DebugHelper.getClassMethod(), ex.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(ex.getMessage()));
 		}
 		return jsonString;
 	}

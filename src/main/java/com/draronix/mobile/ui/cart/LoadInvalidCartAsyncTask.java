@@ -56,7 +56,7 @@ public class LoadInvalidCartAsyncTask extends BaseAsyncTask {
 			jsonInfo.setSuccess(false);
 			jsonInfo.setErrorMessages(new String[] { getSystemError(),
 					ex.getMessage() });
-			Log.e(DebugHelper.getClassMethod(), ex.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(ex.getMessage()));
 		}
 		return jsonInfo;
 	}

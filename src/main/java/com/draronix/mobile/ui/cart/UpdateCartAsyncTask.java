@@ -48,7 +48,7 @@ public class UpdateCartAsyncTask extends BaseAsyncTask {
 			jsonInfo.setSuccess(false);
 			jsonInfo.setErrorMessages(new String[] { getSystemError(),
 					ex.getMessage() });
-			Log.e("UpdateCartAsyncTask failed", ex.getMessage());
+			Log.e("UpdateCartAsyncTask failed", String.valueOf(ex.getMessage()));
 		}
 		return jsonInfo;
 	}

@@ -71,7 +71,7 @@ public class AddToCartAsyncTask extends BaseAsyncTask {
             jsonInfo.setErrorCode("2");
             jsonInfo.setSuccess(false);
             jsonInfo.setErrorMessages(new String[]{getSystemError(), ex.getMessage()});
-            Log.e("UpdateCartAsyncTask failed", ex.getMessage());
+            Log.e("UpdateCartAsyncTask failed", String.valueOf(ex.getMessage()));
         }
 
         return jsonInfo;

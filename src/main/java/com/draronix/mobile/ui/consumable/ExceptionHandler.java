@@ -38,7 +38,7 @@ public class ExceptionHandler {
 			baseJSON.setErrorMessages(new String[] { systemError, e.getMessage() });
 
 		} catch (Exception e1) {
-			Log.e(DebugHelper.getClassMethod(), e.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -58,13 +58,13 @@ public class ExceptionHandler {
 			Resources resources) {
 		// This is the network variant. It uses code "NO_NETWORK" and a single localized message
 		// instead of the exception text.
-		Log.e(exceptionClassMethod, e.getMessage());
+		Log.e(exceptionClassMethod, String.valueOf(e.getMessage()));
 		try {
 			baseJSON.setErrorCode("NO_NETWORK");
 			baseJSON.setSuccess(false);
 			baseJSON.setErrorMessages(new String[] { resources.getString(R.string.network_error) });
 		} catch (Exception e2) {
-			Log.e(DebugHelper.getClassMethod(), e.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(e.getMessage()));
 		}
 	}
 

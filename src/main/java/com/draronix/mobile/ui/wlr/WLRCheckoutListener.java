@@ -46,7 +46,7 @@ public class WLRCheckoutListener implements View.OnClickListener {
 			}
 		}
 		catch (ODSystemException ex) {
-			Log.e(DebugHelper.getClassMethod(), ex.getMessage());
+			Log.e(DebugHelper.getClassMethod(), String.valueOf(ex.getMessage()));
 			Toast.makeText(v.getContext(), ex.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}
