@@ -33,7 +33,7 @@ public class OrderHistoryListAdaptor extends BaseAdapter implements
 	 * accumulates every page loaded so far.
 	 */
 	private OrderHistoryListJSON orderHistoryListJSON;
-	private ListView skuListView;
+	private ListView orderHistoryListView;
 	private List<OrderInfoMobile> orders = new ArrayList<OrderInfoMobile>();
 
 	/**
@@ -106,7 +106,7 @@ public class OrderHistoryListAdaptor extends BaseAdapter implements
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = null;
 		if (parent instanceof ListView) {
-			skuListView = (ListView) parent;
+			orderHistoryListView = (ListView) parent;
 		}
 		// Binding the processing row is what requests the next page, so paging follows the list
 		// being scrolled to its end.
@@ -152,8 +152,8 @@ public class OrderHistoryListAdaptor extends BaseAdapter implements
 	}
 
 	public void invalidateViews() {
-		if (skuListView != null) {
-			skuListView.invalidateViews();
+		if (orderHistoryListView != null) {
+			orderHistoryListView.invalidateViews();
 		}
 	}
 
