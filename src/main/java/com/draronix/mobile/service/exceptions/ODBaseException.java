@@ -90,7 +90,7 @@ public abstract class ODBaseException extends Exception {
 
 	@Override
 	public Throwable getCause() {
-		return cause == null ? null : cause;
+		return cause;
 	}
 
 	@Override

@@ -502,13 +502,13 @@ public class IOHelper {
 	private synchronized void deleteCookie(ReactApplicationContext reactContext, Map<String,?> all, String fileId) {
 		for (String key : all.keySet()) {
 			if(key.indexOf(CVALUE + fileId) == 0) {
-				StateHelper.getInstance().delete(reactContext, ( key));
+				StateHelper.getInstance().delete(reactContext, key);
 			}
 		
 		}
 		for (String key : all.keySet()) {
 			if(key.equals(COOKIE + fileId)) {
-				StateHelper.getInstance().delete(reactContext, ( key));
+				StateHelper.getInstance().delete(reactContext, key);
 			}
 		}
 

@@ -91,7 +91,7 @@ public abstract class ODBaseException extends Exception {
 	 * @return cause of exception
 	 */
 	public Throwable getCause() {
-		return (cause == null ? null : cause);
+		return cause;
 	}
 
 	/**
@@ -103,7 +103,7 @@ public abstract class ODBaseException extends Exception {
 		// is "" or null.
 		String message = "";
 		try {
-			Throwable throwable = (getCause());
+			Throwable throwable = getCause();
 			if (throwable == null) {
 				return super.getMessage();
 			} else {
