@@ -47,13 +47,7 @@ public class SkuListAdaptor extends BaseAdapter implements ODIntentCallback{
 		this.baseActivity = baseActivity;
 		this.rowResID = rowResID;
 		this.skuListInfo = skuListInfo;
-		for (SearchSkuJSON searchSkuJSON : getSearchJSON().getSkus()) {
-			if (!SafeConvert.isEmpty(searchSkuJSON.getSku())) {
-				skuList.add(searchSkuJSON);
-			} else {
-				skippedRows++;
-			}
-		}
+		addNonEmptySkus(getSearchJSON().getSkus());
 		this.skuListView = skuListView;
 		updatePageTitle();
 	}
