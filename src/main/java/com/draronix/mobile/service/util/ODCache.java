@@ -127,8 +127,8 @@ public class ODCache {
 
 		Iterator<CacheEntry> itr = c.iterator();
 		while (itr.hasNext()) {
-			CacheEntry cacheEntryJSON = itr.next();
-			if (!cacheEntryJSON.isValid()) {
+			CacheEntry cacheEntry = itr.next();
+			if (!cacheEntry.isValid()) {
 				itr.remove();
 			}
 		}									
