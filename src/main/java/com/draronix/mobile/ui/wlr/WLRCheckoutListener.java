@@ -1,5 +1,6 @@
 package com.draronix.mobile.ui.wlr;
 
+import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -27,28 +28,45 @@ public class WLRCheckoutListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
-		String number = memberNumberText.getText().toString();
-		String pin = pinText.getText().toString();
-			
-		WLRMemberRewardsJSON jsonInfo = new WLRMemberRewardsJSON();
-		try {
-			jsonInfo = ServiceFactory.getInstance().getWLRService().getWLRDetail(v.getContext(), number, pin);
-			// An empty error array means the member was authenticated. The member number is then
-			// kept transiently for order submission, and only the first error is shown otherwise.
-			if (jsonInfo.getErrorMessages().length == 0) {
-				// User was authenticated, so place the order
-				StateHelper.getInstance().saveTransient(v.getContext(), StateHelper.WLR_NUMBER, jsonInfo.getMemberInfo().getMemberNumber());
-				(new SubmitOrderAsyncTask(v.getContext())).execute();
+	public void onClick(final View v) {
+		final String number = memberNumberText.getText().toString();
+		final String pin = pinText.getText().toString();
+
+		// The look-up is a network call, so it runs off the UI thread; its answer is handled back
+		// on it.
+		new AsyncTask<Void, Void, Object>() {
+			@Override
+			protected Object doInBackground(Void... params) {
+				try {
+					return ServiceFactory.getInstance().getWLRService().getWLRDetail(v.getContext(), number, pin);
+				}
+				catch (ODSystemException ex) {
+					return ex;
+				}
 			}
-			else {
-				Toast.makeText(v.getContext(), jsonInfo.getErrorMessages()[0], Toast.LENGTH_SHORT).show();
+
+			@Override
+			protected void onPostExecute(Object result) {
+				if (result instanceof ODSystemException) {
+					ODSystemException ex = (ODSystemException) result;
+					Log.e(DebugHelper.getClassMethod(), String.valueOf(ex.getMessage()));
+					Toast.makeText(v.getContext(), ex.getMessage(), Toast.LENGTH_SHORT).show();
+					return;
+				}
+				WLRMemberRewardsJSON jsonInfo = (WLRMemberRewardsJSON) result;
+				// An empty error array means the member was authenticated. The member number is
+				// then kept transiently for order submission, and only the first error is shown
+				// otherwise.
+				if (jsonInfo.getErrorMessages().length == 0) {
+					// User was authenticated, so place the order
+					StateHelper.getInstance().saveTransient(v.getContext(), StateHelper.WLR_NUMBER, jsonInfo.getMemberInfo().getMemberNumber());
+					(new SubmitOrderAsyncTask(v.getContext())).execute();
+				}
+				else {
+					Toast.makeText(v.getContext(), jsonInfo.getErrorMessages()[0], Toast.LENGTH_SHORT).show();
+				}
 			}
-		}
-		catch (ODSystemException ex) {
-			Log.e(DebugHelper.getClassMethod(), String.valueOf(ex.getMessage()));
-			Toast.makeText(v.getContext(), ex.getMessage(), Toast.LENGTH_SHORT).show();
-		}
+		}.execute();
 	}
 
 }

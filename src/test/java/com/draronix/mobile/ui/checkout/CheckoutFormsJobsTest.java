@@ -126,8 +126,10 @@ public class CheckoutFormsJobsTest extends ServerTestBase {
 		WLRLoginActivity rewards = rewardsStep();
 		type(rewards, R.id.wlr_user_name, "jane");
 		type(rewards, R.id.wlr_password, "wrong");
+		ShadowToast.reset();
 		rewards.findViewById(R.id.wlr_login_button).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertNull(ShadowToast.getLatestToast()); // the look-up is not made on the click's thread
+		StubServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("The login name or password you entered is incorrect.", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
