@@ -127,6 +127,7 @@ public class CartDisplayInvalidActivity extends BaseActivity {
 			Intent intent = new Intent("cartDisplay");
 			startActivity(intent);
 			PopupUtil.toast(this, getString(R.string.cart_conflicts_resolved));
+			finish();
 		}
 
 		// grab Application

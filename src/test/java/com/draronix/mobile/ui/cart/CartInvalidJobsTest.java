@@ -97,6 +97,7 @@ public class CartInvalidJobsTest extends ServerTestBase {
 		assertTrue(startedActions(app).contains("cartDisplay"));
 		assertEquals("Some items in your cart have changed.", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((LinearLayout) invalid.findViewById(R.id.cartentries_layout)).getChildCount());
+		assertTrue(invalid.isFinishing()); // back from the cart leads past it
 
 		CartDisplayActivity cart = openCart(); // the laptops are gone on the server, the pens stay
 		assertEquals("Shopping Cart: 2 item(s)", cart.getTitle().toString());
