@@ -177,9 +177,9 @@ public class MapHelper {
 
 				OverlayItem overlayitem = new OverlayItem(p,store.getAddress(), res.getString(R.string.storelocator_list_click_for_store_details));
 				itemizedOverlay1.addOverlay(overlayitem);
-				mapOverlays.add((Overlay)itemizedOverlay1);
 
 			}
+			mapOverlays.add((Overlay)itemizedOverlay1);
 
 			mapView.invalidate();
 

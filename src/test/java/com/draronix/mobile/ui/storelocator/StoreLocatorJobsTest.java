@@ -201,6 +201,7 @@ public class StoreLocatorJobsTest extends ServerTestBase {
 		MapView mapView = mapScreen.findViewById(R.id.mapview);
 		assertEquals(26368300, mapView.getMapCenter().getLatitudeE6());
 		assertEquals(-80128900, mapView.getMapCenter().getLongitudeE6());
+		assertEquals(1, mapView.getOverlays().size());
 		StoreItemizedOverlay pins = (StoreItemizedOverlay) mapView.getOverlays().get(0);
 		assertEquals(5, pins.size());
 		assertTrue(pins.onTap(new GeoPoint(26122400, -80137300), mapView));
