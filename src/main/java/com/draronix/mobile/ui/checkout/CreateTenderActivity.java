@@ -65,6 +65,9 @@ public class CreateTenderActivity extends BaseActivity {
 			});
 			
 		} catch (Throwable t) {
+			// The card can't be chosen without the options, so the form says so and closes.
+			PopupUtil.toast(this, getString(R.string.system_error));
+			finish();
 		}
 		
 		Button saveTenderButton = (Button)this.findViewById(R.id.save_tender_button);

@@ -40,8 +40,8 @@ public class RegistrationStep2Activity extends BaseActivity {
 		// options throws.
 		TranslationJSON options = new TranslationJSON();
 		
-		// Any failure here stops the remaining spinner and button setup. onCreate still goes on to
-		// wire the next button.
+		// Any failure here stops the remaining spinner and button setup. The step then says so and
+		// closes, as its card and address can't be chosen without the options.
 		try{
 
 			options = TranslationHelper.getCreditCardOptionsCached(this);
@@ -64,6 +64,8 @@ public class RegistrationStep2Activity extends BaseActivity {
 	            }
 	        });
 		} catch (Throwable t) {
+			PopupUtil.toast(this, getString(R.string.system_error));
+			finish();
 		}
 
 		// Retrieve all parameters

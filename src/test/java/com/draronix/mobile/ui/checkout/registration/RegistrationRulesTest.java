@@ -5,6 +5,7 @@ import static com.draronix.mobile.ui.checkout.registration.RegistrationSteps.ste
 import static com.draronix.mobile.ui.checkout.registration.RegistrationSteps.stepTwo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,8 +13,10 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.draronix.mobile.service.checkout.transfer.RegistrationData;
+import com.draronix.mobile.service.util.ODCache;
 import com.draronix.mobile.ui.R;
 import com.draronix.mobile.ui.ServerTestBase;
+import com.draronix.mobile.ui.StubServer;
 import com.draronix.mobile.ui.util.ODIntent;
 
 import org.junit.Before;
@@ -65,5 +68,19 @@ public class RegistrationRulesTest extends ServerTestBase {
 		type(step2, R.id.credit_card_number, "411111111111111");
 		assertEquals("Security code " + app.getString(R.string.checkout_seems_invalid), pressNext(step2));
 		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
+	public void stepTwoWithoutItsCardOptionsSaysSoAndCloses() throws Exception {
+		ODCache.getInstance().wipeoutCaches();
+		StubServer.stop();
+		RegistrationStep2Activity step2;
+		try {
+			step2 = stepTwo(new ODIntent("register2", new RegistrationData()), "4111111111111111", "123");
+		} finally {
+			StubServer.start();
+		}
+		assertEquals(app.getString(R.string.system_error), ShadowToast.getTextOfLatestToast());
+		assertTrue(step2.isFinishing());
 	}
 }
