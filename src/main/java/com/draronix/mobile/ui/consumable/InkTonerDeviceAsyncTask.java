@@ -50,11 +50,11 @@ public class InkTonerDeviceAsyncTask extends BaseAsyncTask {
     }
 
     /**
-     * Object params are the brand id, an optional description (default ""), and an optional type
-     * id (default "0").
+     * Object params are the brand id (default ""), an optional description (default ""), and an
+     * optional type id (default "0").
      */
     private String getBrandId(){
-        return (String)getIntent().getObjectParams()[0];
+        return (getIntent().getObjectParams().length > 0) ? (String)getIntent().getObjectParams()[0] : "";
     }
 
     private String getBrandDescription(){

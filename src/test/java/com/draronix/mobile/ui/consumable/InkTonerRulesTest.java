@@ -16,6 +16,7 @@ import com.draronix.mobile.ui.R;
 import com.draronix.mobile.ui.StubServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** The rules behind the saved printers: which model a filtered row adds, and the screens' modes. */
 public class InkTonerRulesTest extends InkTonerSteps {
@@ -33,6 +34,14 @@ public class InkTonerRulesTest extends InkTonerSteps {
 		assertEquals("2", answer.getErrorCode());
 		assertEquals("system error", answer.getErrorMessages()[0]);
 		assertNotSame(answer, InkTonerDelegate.getInkModelsCached("9999", "0"));
+	}
+
+	@Test
+	public void aDeviceLookupGivenNoBrandShowsTheServersRequestForOne() throws Exception {
+		ShadowToast.reset();
+		new InkTonerDeviceAsyncTask(landing).execute();
+		StubServer.idleUntil(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("Please choose a printer brand.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
