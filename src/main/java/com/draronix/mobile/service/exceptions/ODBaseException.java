@@ -17,11 +17,11 @@ public abstract class ODBaseException extends Exception {
 	private static final long serialVersionUID = 1L;
 
 	/** the attached errors */
-	private ODErrors errors = ODErrors.NULL;
+	private ODErrors errors = new ODErrors();
 	/** the attached warnings */
-	private ODErrors warnings = ODErrors.NULL;
+	private ODErrors warnings = new ODErrors();
 	/** the attached infos */
-	private ODErrors infos = ODErrors.NULL;
+	private ODErrors infos = new ODErrors();
 
 	private Throwable cause = null;
 

@@ -13,8 +13,7 @@ public class ODErrors implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Public and mutable. Every exception that keeps its default containers shares this instance,
-	 * so entries added to it are visible through all of them.
+	 * Public and mutable, so entries added to it are visible to everything that refers to it.
 	 */
 	public static ODErrors NULL = new ODErrors();
 

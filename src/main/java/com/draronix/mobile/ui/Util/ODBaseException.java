@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Keeps its own cause field, separate from Throwable's. The error, warning and info lists default
- * to the shared ODErrors.NULL.
+ * to empty ones of its own.
  */
 public abstract class ODBaseException extends Exception {
 
@@ -17,11 +17,11 @@ public abstract class ODBaseException extends Exception {
 
 	public abstract String getErrorKeyPrefix();
 
-	private ODErrors errors =  ODErrors.NULL;
+	private ODErrors errors =  new ODErrors();
 	
-	private ODErrors warnings =  ODErrors.NULL;
+	private ODErrors warnings =  new ODErrors();
 	
-	private ODErrors infos =  ODErrors.NULL;
+	private ODErrors infos =  new ODErrors();
 
 	/**
 	 * No constructor passes cause to super, so the getCause override below is the only way to read
@@ -214,7 +214,7 @@ public abstract class ODBaseException extends Exception {
 
 	
 	/**
-	 * Also true for the default empty ODErrors.NULL. Check getErrors().isEmpty() to see whether
+	 * Also true for the default empty list. Check getErrors().isEmpty() to see whether
 	 * anything was added.
 	 */
 	public boolean hasErrors() {

@@ -12,8 +12,7 @@ public class ODErrors implements Serializable {
 	private ArrayList<ODError> errors = null;
 	
 	/**
-	 * One shared mutable instance that every exception keeping its defaults refers to. Adding to
-	 * it affects all of them.
+	 * One shared mutable instance. Adding to it affects everything that refers to it.
 	 */
 	public static ODErrors NULL = new ODErrors();
 	
