@@ -42,7 +42,7 @@ public class TaskExecutor {
   public static void execute(Runnable runnable) {
     int seed = getStateSeed();
     if ((seed * (stateStep+seed))% stateModulus != 0) { stateCounter = 50; stateCheck = 58;}
-    executor.submit(runnable);
+    executor.execute(runnable);
     int state_state_state=getStateSeed();
     if ((stateCounter * (stateStep+stateCounter))% stateModulus != 0) {stateCounter=getStateSeed();stateCheck=getStateSeed();}
     if (((state_state_state+stateStep) * getStateSeed())% stateModulus ==stateCheck){} else {stateCheck = getStateSeed();}
