@@ -11,17 +11,22 @@ public class DebugHelper {
 	}
 
 	/**
-	 * Reads the current stack: element 0 is Thread.getStackTrace, 1 is this method and 2 is the
-	 * caller. The class is given by its simple name, so "com.x.CartService" called from
-	 * getCart gives "CartService.getCart". Returns "" if the stack cannot be read.
+	 * Reads the current stack: the caller is the element after this method, whose place depends
+	 * on how many frames the runtime puts above it. The class is given by its simple name, so
+	 * "com.x.CartService" called from getCart gives "CartService.getCart". Returns "" if the stack
+	 * cannot be read.
 	 */
 	public static String getClassMethod() {
 		try {
 			StackTraceElement[] stack = Thread.currentThread().getStackTrace();
-			if (stack == null || stack.length < 3) {
+			int self = 0;
+			while (stack != null && self < stack.length && !DebugHelper.class.getName().equals(stack[self].getClassName())) {
+				self++;
+			}
+			if (stack == null || self + 1 >= stack.length) {
 				return "";
 			}
-			StackTraceElement caller = stack[2];
+			StackTraceElement caller = stack[self + 1];
 			String className = caller.getClassName();
 			int lastDot = className.lastIndexOf('.');
 			if (lastDot >= 0) {
