@@ -3,6 +3,7 @@ package com.draronix.mobile.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
@@ -71,8 +72,9 @@ public class MainActivity extends ReactActivity {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       getWindow().getDecorView().setSystemUiVisibility(-2147475440);
     }
-    // Allows inspecting WebView contents from Chrome DevTools
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+    // Allows inspecting WebView contents from Chrome DevTools, in debuggable builds only
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+        && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
       WebView.setWebContentsDebuggingEnabled(true);
     }
     ReactNativeExceptionHandlerModule.setNativeExceptionHandler(new NativeExceptionHandlerIfc() {
