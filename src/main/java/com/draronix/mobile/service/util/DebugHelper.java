@@ -19,11 +19,14 @@ public class DebugHelper {
 	public static String getClassMethod() {
 		try {
 			StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+			if (stack == null) {
+				return "";
+			}
 			int self = 0;
-			while (stack != null && self < stack.length && !DebugHelper.class.getName().equals(stack[self].getClassName())) {
+			while (self < stack.length && !DebugHelper.class.getName().equals(stack[self].getClassName())) {
 				self++;
 			}
-			if (stack == null || self + 1 >= stack.length) {
+			if (self + 1 >= stack.length) {
 				return "";
 			}
 			StackTraceElement caller = stack[self + 1];
